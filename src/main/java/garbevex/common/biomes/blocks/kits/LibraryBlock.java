@@ -1,0 +1,92 @@
+package garbevex.common.biomes.blocks.kits;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import lotr.common.LOTRLevelData;
+import lotr.common.LOTRPlayerData;
+
+import garbevex.common.items.GARBEVEXJewelry;
+
+import ralnovik.common.items.core.RALNOVIKCreativeTabs;
+
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+public class LibraryBlock extends BlockContainer
+{
+
+
+	public LibraryBlock()
+	{
+		super(Material.field_151576_e);
+		func_149647_a(RALNOVIKCreativeTabs.tabSkills);
+		func_149711_c(3.0F);
+		func_149752_b(10.0F);
+		func_149713_g(0);
+		setHarvestLevel("pickaxe", 2);
+		func_149672_a(field_149769_e);
+	}
+
+
+	@Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
+	{
+		LOTRPlayerData lotrdata = LOTRLevelData.getData(player);
+
+		if (lotrdata.getPledgeFaction() != null) {
+
+			if (world.func_147438_o((int) x, (int) y, (int) z) != null) {
+				TileEntityLibraryBlock tile = (TileEntityLibraryBlock) world.func_147438_o((int) x, (int) y, (int) z);
+
+				if (tile.faction == null){
+					tile.faction = lotrdata.getPledgeFaction();
+					player.func_145747_a(new ChatComponentText("This capture point is now the main point"));
+					System.out.println(lotrdata.getPledgeFaction().ordinal());
+
+				} else {
+					if (tile.faction == lotrdata.getPledgeFaction()) {
+
+						if(tile.time == 0){
+							player.field_71071_by.func_70441_a(new ItemStack(GARBEVEXJewelry.scrolltoken));
+							player.func_145747_a(new ChatComponentText("You claimed your Library token"));
+							tile.time = System.currentTimeMillis();
+
+						}else{
+							if(System.currentTimeMillis() - tile.time >= 172800000){
+								player.field_71071_by.func_70441_a(new ItemStack(GARBEVEXJewelry.scrolltoken));
+								player.func_145747_a(new ChatComponentText("You claimed your Library token"));
+								tile.time = System.currentTimeMillis();
+
+							}else {
+								String timeLeft = new SimpleDateFormat("kk:mm:ss").format(new Date(86400000L - (System.currentTimeMillis() - tile.time)));
+								player.func_145747_a(new ChatComponentText("You still need to wait " + EnumChatFormatting.BOLD + timeLeft + EnumChatFormatting.WHITE + " for your library token!"));
+							}
+						}
+
+					}else{
+						player.func_145747_a(new ChatComponentText("You can only access your own faction library block! (current one is from: " + tile.faction.factionName() + ")"));
+					}
+				}
+
+			}
+
+		}else{
+			player.func_145747_a(new ChatComponentText("Not pledged"));
+
+		}
+
+		return true;
+	}
+
+	@Override
+	public TileEntity func_149915_a(World p_149915_1_, int p_149915_2_) {
+		return new TileEntityLibraryBlock();
+	}
+}
