@@ -105,6 +105,8 @@ public class GARBEVEXJewelry
         GARBEVEXReflection.registerItem(farmertoken = new Item().func_77637_a(RALNOVIKCreativeTabs.tabSkills), "farmertoken");
         GARBEVEXReflection.registerItem(commandertoken = new Item().func_77637_a(RALNOVIKCreativeTabs.tabSkills), "commandertoken");
         GARBEVEXReflection.registerItem(tradertoken = new Item().func_77637_a(RALNOVIKCreativeTabs.tabSkills), "tradertoken");
+        // The library token LibraryBlock hands out; it was declared but never created.
+        GARBEVEXReflection.registerItem(scrolltoken = new Item().func_77637_a(RALNOVIKCreativeTabs.tabSkills), "scrolltoken");
         
         // Register the XP lamps per skill
         Skill skillRegister1 = Skill.WOODCUTTING;

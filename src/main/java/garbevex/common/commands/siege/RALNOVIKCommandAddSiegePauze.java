@@ -55,7 +55,8 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
         			if (args[0].equals("enable"))
         			{
         				// Pausing is skipped when the battle is already paused or is not active,
-        				// so no packets are sent in those cases.
+        				// so no packets are sent in those cases. After pausing it returns, so the
+        				// refusal below only answers a battle that was already paused.
         				if(!RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer)
             				if(RALNOVIKCommandAddSiegePauze.event.isBattleActive)
             				{
@@ -64,7 +65,7 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
                              	RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer = true;
                  				// Sent after the server flag is set, so clients get the new value.
                  				new S2CUpdateGhostBattlePauzeServer(RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer).sendToAll();
-
+                 				return;
                 			}
         			}
         			

@@ -65,7 +65,8 @@ public class LibraryBlock extends BlockContainer
 								tile.time = System.currentTimeMillis();
 
 							}else {
-								String timeLeft = new SimpleDateFormat("kk:mm:ss").format(new Date(86400000L - (System.currentTimeMillis() - tile.time)));
+								// Counts down from the same 48 hours (172800000 ms) as the check above.
+								String timeLeft = new SimpleDateFormat("kk:mm:ss").format(new Date(172800000L - (System.currentTimeMillis() - tile.time)));
 								player.func_145747_a(new ChatComponentText("You still need to wait " + EnumChatFormatting.BOLD + timeLeft + EnumChatFormatting.WHITE + " for your library token!"));
 							}
 						}

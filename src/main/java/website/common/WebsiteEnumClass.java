@@ -1,0 +1,7 @@
+package website.common;
+
+/** The website's faction roles: King is the leader, Commander the officer. */
+public enum WebsiteEnumClass {
+	King,
+	Commander
+}

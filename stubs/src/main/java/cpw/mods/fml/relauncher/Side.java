@@ -1,0 +1,15 @@
+// Stand-in for Forge/FML: plain replacement written from the mod's calls.
+package cpw.mods.fml.relauncher;
+
+/** The logical side: the client (player's game) or the server. */
+public enum Side {
+    CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.7.10 (net.minecraft): plain replacement written from the mod's calls.
+package net.minecraft.client.resources;
+
+public class LanguageManager {
+}

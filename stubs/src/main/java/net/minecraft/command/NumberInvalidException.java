@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.7.10 (net.minecraft): plain replacement written from the mod's calls.
+package net.minecraft.command;
+
+public class NumberInvalidException extends CommandException {
+    public NumberInvalidException(String message, Object... args) {
+        super(message, args);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge/FML: plain replacement written from the mod's calls.
+package net.minecraftforge.event.entity.player;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+
+/** Posted when a player right-clicks an entity. */
+@Cancelable
+public class EntityInteractEvent extends PlayerEvent {
+    public final Entity target;
+
+    public EntityInteractEvent(EntityPlayer player, Entity target) {
+        super(player);
+        this.target = target;
+    }
+}
