@@ -19,8 +19,8 @@ import net.minecraft.network.PacketBuffer;
 
 /**
  * Client-to-server claim of a territory. A null faction makes the territory neutral. Otherwise the
- * faction becomes the owner and pays cost resource points; a negative cost, or a cost above the
- * faction's resource points, changes nothing. On the wire: the faction's ordinal (-1 for none),
+ * faction becomes the owner and pays cost resource points (the screen checks that it has them).
+ * On the wire: the faction's ordinal (-1 for none),
  * the territory's ID (-1 for none), then the cost.
  */
 public class C2STerritoryUpdate implements RALNOVIKNetwork.RALNOVIKMessage
@@ -55,12 +55,7 @@ public class C2STerritoryUpdate implements RALNOVIKNetwork.RALNOVIKMessage
 				data.OwnedFaction = null;
 				return;
 			}
-			GARBEVEXFactionData factionData = GARBEVEXFactionData.of(this.faction);
-			if (this.cost < 0 || factionData.resourcepoints < this.cost)
-			{
-				return;
-			}
-			factionData.resourcepoints -= this.cost;
+			GARBEVEXFactionData.of(this.faction).resourcepoints -= this.cost;
 			data.OwnedFaction = this.faction;
 		});
 		return null;
