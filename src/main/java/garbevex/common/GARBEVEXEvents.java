@@ -320,7 +320,7 @@ public class GARBEVEXEvents
            if(data.time == 0) {
 	        	   S2CPlayerPoints packets = new S2CPlayerPoints(data.playerpoints += 500);
 	  	           packets.sendTo((EntityPlayerMP)event.player);
-	  	           event.player.func_145747_a(new ChatComponentText("You joined the server for the first time and received 100 player points!"));
+	  	           event.player.func_145747_a(new ChatComponentText("You joined the server for the first time and received 500 player points!"));
 	  	           data.time = System.currentTimeMillis();
 	          } else {
               // 86,400,000 ms is 24 h. The clock resets to this login, so the next reward comes a
