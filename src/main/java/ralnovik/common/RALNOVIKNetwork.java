@@ -1,5 +1,6 @@
 package ralnovik.common;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -63,17 +64,11 @@ import net.minecraft.network.PacketBuffer;
 
 /**
  * The mod's one network channel. Every message is registered in init() with the side it is
- * delivered to. The handler of each message records that side while it runs, so execute() can
- * tell which side is handling the current message.
+ * delivered to.
  */
 public class RALNOVIKNetwork
 {
 	public static final SimpleNetworkWrapper INSTANCE = new SimpleNetworkWrapper("ralnovik");
-
-	/**
-	 * The side handling the message on this thread, or null outside a message handler.
-	 */
-	private static final ThreadLocal<Side> CURRENT_SIDE = new ThreadLocal<>();
 
 	private static boolean initialised;
 	private static int nextId;
@@ -129,42 +124,6 @@ public class RALNOVIKNetwork
 		default void sendToServer()
 		{
 			INSTANCE.sendToServer(this);
-		}
-	}
-
-	/**
-	 * Records the receiving side around the wrapped handler; the previous value is restored, so a
-	 * message delivered while another is handled does not disturb the outer one.
-	 */
-	private static class SideRecordingHandler<T extends IMessage> implements IMessageHandler<T, IMessage>
-	{
-		private final IMessageHandler<T, IMessage> handler;
-
-		SideRecordingHandler(IMessageHandler<T, IMessage> handler)
-		{
-			this.handler = handler;
-		}
-
-		@Override
-		public IMessage onMessage(T message, MessageContext context)
-		{
-			Side previous = CURRENT_SIDE.get();
-			CURRENT_SIDE.set(context.side);
-			try
-			{
-				return this.handler.onMessage(message, context);
-			}
-			finally
-			{
-				if (previous == null)
-				{
-					CURRENT_SIDE.remove();
-				}
-				else
-				{
-					CURRENT_SIDE.set(previous);
-				}
-			}
 		}
 	}
 
@@ -237,16 +196,15 @@ public class RALNOVIKNetwork
 	private static <T extends IMessage> void register(IMessageHandler<T, IMessage> handler, Class<T> messageClass,
 			Side side)
 	{
-		INSTANCE.registerMessage(new SideRecordingHandler<T>(handler), messageClass, nextId++, side);
+		INSTANCE.registerMessage(handler, messageClass, nextId++, side);
 	}
 
 	/**
-	 * Runs the task only when the given side is the side handling the current message. Outside a
-	 * message handler it does nothing.
+	 * Runs the task only when the given side is the side handling the current message.
 	 */
 	public void execute(Side side, Supplier<Runnable> task)
 	{
-		if (side != null && side == CURRENT_SIDE.get())
+		if (side == FMLCommonHandler.instance().getEffectiveSide())
 		{
 			task.get().run();
 		}

@@ -19,10 +19,6 @@ public class LOTRAchievement {
 		this.name = name;
 	}
 
-	public String getCodeName() {
-		return name;
-	}
-
 	public LOTRDimension getDimension() {
 		return category == null ? LOTRDimension.MIDDLE_EARTH : category.getDimension();
 	}

@@ -25,9 +25,4 @@ public class LOTRLevelData {
 		}
 		return data;
 	}
-
-	/** Forgets every player's data (a new world). */
-	public static synchronized void clearAllPlayerData() {
-		playerDataMap.clear();
-	}
 }

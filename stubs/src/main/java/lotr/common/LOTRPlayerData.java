@@ -28,10 +28,6 @@ public class LOTRPlayerData {
 		this.playerUUID = uuid;
 	}
 
-	public UUID getPlayerUUID() {
-		return playerUUID;
-	}
-
 	public float getAlignment(LOTRFaction faction) {
 		Float value = alignments.get(faction);
 		return value == null ? 0.0F : value;
@@ -81,10 +77,6 @@ public class LOTRPlayerData {
 
 	public int getTicksUntilFT() {
 		return ticksUntilFT;
-	}
-
-	public void setTicksUntilFT(int ticks) {
-		this.ticksUntilFT = ticks;
 	}
 
 	/** Adds the achievement once; an achievement already earned is not added again. */

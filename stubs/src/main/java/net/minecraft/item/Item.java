@@ -83,10 +83,6 @@ public class Item {
         return this;
     }
 
-    public String func_77658_a() {
-        return block != null ? block.func_149739_a() : "item." + name;
-    }
-
     /** Name shown for a stack of this item (no translation here: the plain name). */
     public String func_77653_i(ItemStack stack) {
         return block != null ? block.func_149732_F() : name;

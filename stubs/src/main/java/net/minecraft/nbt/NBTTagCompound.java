@@ -51,11 +51,6 @@ public class NBTTagCompound extends NBTBase {
         }
     }
 
-    /** The keys, in insertion order. */
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
-
     public void func_74782_a(String key, NBTBase tag) {
         tagMap.put(key, tag);
     }
@@ -90,11 +85,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte) (value ? 1 : 0));
-    }
-
-    /** The tag under the key, or null. */
-    public NBTBase func_74781_a(String key) {
-        return tagMap.get(key);
     }
 
     public boolean func_74764_b(String key) {
@@ -139,11 +129,6 @@ public class NBTTagCompound extends NBTBase {
         return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
     }
 
-    public int[] func_74759_k(String key) {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
-    }
-
     /** The compound under the key, or a new empty one (not stored). */
     public NBTTagCompound func_74775_l(String key) {
         NBTBase tag = tagMap.get(key);
@@ -160,10 +145,6 @@ public class NBTTagCompound extends NBTBase {
             }
         }
         return new NBTTagList();
-    }
-
-    public boolean func_82582_d() {
-        return tagMap.isEmpty();
     }
 
     @Override

@@ -59,10 +59,6 @@ public class NBTTagList extends NBTBase {
         tagList.add(tag);
     }
 
-    public NBTBase func_74744_a(int index) {
-        return tagList.remove(index);
-    }
-
     public int func_74745_c() {
         return tagList.size();
     }

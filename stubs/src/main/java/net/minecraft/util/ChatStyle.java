@@ -6,15 +6,6 @@ public class ChatStyle {
     private EnumChatFormatting color;
     private Boolean bold;
 
-    public EnumChatFormatting func_150215_a() {
-        return color;
-    }
-
-    public ChatStyle func_150238_a(EnumChatFormatting color) {
-        this.color = color;
-        return this;
-    }
-
     public boolean func_150223_b() {
         return bold != null && bold;
     }

@@ -11,12 +11,4 @@ public class FoodStats {
         field_75127_a = Math.min(food + field_75127_a, 20);
         field_75125_b = Math.min(field_75125_b + food * saturationModifier * 2.0F, (float) field_75127_a);
     }
-
-    public int func_75116_a() {
-        return field_75127_a;
-    }
-
-    public float func_75115_e() {
-        return field_75125_b;
-    }
 }

@@ -24,8 +24,4 @@ public class Keyboard {
     public static void enableRepeatEvents(boolean enable) {
         repeatEvents = enable;
     }
-
-    public static boolean areRepeatEventsEnabled() {
-        return repeatEvents;
-    }
 }

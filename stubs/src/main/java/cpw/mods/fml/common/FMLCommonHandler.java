@@ -48,8 +48,4 @@ public class FMLCommonHandler {
         }
         return previous;
     }
-
-    public MinecraftServer getMinecraftServerInstance() {
-        return MinecraftServer.func_71276_C();
-    }
 }

@@ -4,12 +4,4 @@ package cpw.mods.fml.relauncher;
 /** The logical side: the client (player's game) or the server. */
 public enum Side {
     CLIENT, SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
-
-    public boolean isServer() {
-        return this == SERVER;
-    }
 }

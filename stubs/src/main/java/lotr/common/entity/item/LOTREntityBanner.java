@@ -78,16 +78,8 @@ public class LOTREntityBanner extends Entity {
 		return structureProtection;
 	}
 
-	public void setStructureProtection(boolean flag) {
-		this.structureProtection = flag;
-	}
-
 	public boolean isProtectingTerritory() {
 		return protectingTerritory;
-	}
-
-	public void setProtectingTerritory(boolean flag) {
-		this.protectingTerritory = flag;
 	}
 
 	public void setCustomRange(int range) {

@@ -72,20 +72,8 @@ public class LOTRBiome extends BiomeGenBase {
 			this.theBiome = biome;
 		}
 
-		public void setGrass(int rgb) {
-			grass = new Color(rgb);
-		}
-
-		public void setFoliage(int rgb) {
-			foliage = new Color(rgb);
-		}
-
 		public void setSky(int rgb) {
 			sky = new Color(rgb);
-		}
-
-		public void setClouds(int rgb) {
-			clouds = new Color(rgb);
 		}
 
 		public void setFog(int rgb) {

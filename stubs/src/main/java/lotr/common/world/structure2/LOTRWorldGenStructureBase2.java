@@ -28,11 +28,6 @@ public abstract class LOTRWorldGenStructureBase2 {
 
 	public abstract boolean generateWithSetRotation(World world, Random random, int i, int j, int k, int rotation);
 
-	/** Limits block placement to a box (null: no limit). */
-	public void setStructureBB(StructureBoundingBox box) {
-		this.sbb = box;
-	}
-
 	/** Sets the origin and rotation; shift moves the origin that many blocks forward (local z). */
 	public void setOriginAndRotation(World world, int i, int j, int k, int rotation, int shift) {
 		this.originX = i;

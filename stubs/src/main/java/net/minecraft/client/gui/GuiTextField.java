@@ -79,14 +79,6 @@ public class GuiTextField extends Gui {
         textColor = color;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     /** Moves the cursor to the selection end plus offset; the selection collapses. */
     public void func_146182_d(int offset) {
         setCursorPosition(selectionEnd + offset);

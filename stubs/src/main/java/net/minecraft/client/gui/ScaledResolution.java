@@ -26,8 +26,4 @@ public class ScaledResolution {
     public int getScaledHeight() {
         return scaledHeight;
     }
-
-    public int getScaleFactor() {
-        return scaleFactor;
-    }
 }

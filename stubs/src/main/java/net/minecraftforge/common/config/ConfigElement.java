@@ -30,11 +30,6 @@ public class ConfigElement implements IConfigElement {
         return property != null;
     }
 
-    /** The property wrapped by this element, or null for a category. */
-    public Property getProperty() {
-        return property;
-    }
-
     @Override
     public List<IConfigElement> getChildElements() {
         if (category == null) {

@@ -41,10 +41,6 @@ public class Configuration {
         load();
     }
 
-    public File getConfigFile() {
-        return file;
-    }
-
     /** (Re)reads the file; a missing file gives an empty configuration. */
     public void load() {
         categories.clear();
@@ -132,10 +128,6 @@ public class Configuration {
             changed = true;
         }
         return c;
-    }
-
-    public boolean hasCategory(String name) {
-        return categories.containsKey(name);
     }
 
     public Property get(String category, String key, String[] defaultValues, String comment) {

@@ -26,13 +26,5 @@ public class ExplosionEvent extends Event {
             super(world, explosion);
             this.entityList = entityList;
         }
-
-        public List<ChunkPosition> getAffectedBlocks() {
-            return explosion.field_77281_g;
-        }
-
-        public List<Entity> getAffectedEntities() {
-            return entityList;
-        }
     }
 }

@@ -25,11 +25,6 @@ public class FMLPreInitializationEvent {
         return configurationDir;
     }
 
-    /** {@code <config dir>/<modid>.cfg}. */
-    public File getSuggestedConfigurationFile() {
-        return new File(configurationDir, modId + ".cfg");
-    }
-
     public Side getSide() {
         return side;
     }

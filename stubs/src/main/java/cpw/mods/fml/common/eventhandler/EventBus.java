@@ -63,12 +63,6 @@ public class EventBus {
         }
     }
 
-    public synchronized void unregister(Object target) {
-        if (registered.remove(target)) {
-            listeners.removeIf(l -> l.target == target);
-        }
-    }
-
     /** Calls the matching handlers; returns whether the event ends up cancelled. */
     public boolean post(Event event) {
         List<Listener> matching = new ArrayList<>();

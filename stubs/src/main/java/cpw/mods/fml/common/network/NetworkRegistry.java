@@ -11,10 +11,6 @@ public class NetworkRegistry {
 
     private final Map<Object, IGuiHandler> guiHandlers = new IdentityHashMap<>();
 
-    public SimpleNetworkWrapper newSimpleChannel(String channelName) {
-        return new SimpleNetworkWrapper(channelName);
-    }
-
     public void registerGuiHandler(Object mod, IGuiHandler handler) {
         guiHandlers.put(mod, handler);
     }

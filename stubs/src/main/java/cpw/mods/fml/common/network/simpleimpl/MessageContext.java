@@ -20,10 +20,4 @@ public class MessageContext {
     public NetHandlerPlayServer getServerHandler() {
         return serverHandler;
     }
-
-    /** The client player's connection, or null when there is no client player. */
-    public NetHandlerPlayClient getClientHandler() {
-        Minecraft mc = Minecraft.func_71410_x();
-        return mc.field_71439_g == null ? null : mc.field_71439_g.field_71174_a;
-    }
 }
