@@ -227,6 +227,7 @@ public class DataTest {
 		assertEquals(0x80B497, plain.grass);
 		assertEquals(0x60A17B, plain.foliage);
 		assertFalse(plain.foggy || plain.standard_water);
+		assertEquals(LOTRBiome.forodwaithCoast.field_76759_H, plain.water);
 		assertEquals(0x4D6B5E, BiomeDataHolder.getData(LOTRBiome.entwashMouth).water);
 		assertTrue(BiomeDataHolder.getData(LOTRBiome.entwashMouth).standard_water);
 		assertNull(BiomeDataHolder.getData(LOTRBiome.gondor));

@@ -113,7 +113,7 @@ public class BiomeDataHolder
 	}
 	public int getBiomeWater(LOTRBiome biome){
 
-		if(biome.biomeColors.hasCustomWater()){
+		if(!biome.biomeColors.hasCustomWater()){
 			water = biome.field_76759_H;
 		}
 		if(biome.biomeColors.hasCustomWater()){
