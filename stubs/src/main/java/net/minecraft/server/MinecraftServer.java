@@ -194,16 +194,18 @@ public class MinecraftServer {
 
     private static String describe(Object message) {
         StringBuilder text = new StringBuilder(message.getClass().getSimpleName()).append(" {");
-        for (Field field : message.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
-            field.setAccessible(true);
-            try {
-                Object value = field.get(message);
-                text.append(' ').append(field.getName()).append('=').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
-            } catch (IllegalAccessException e) {
-                text.append(' ').append(field.getName()).append("=?");
+        for (Class<?> type = message.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                try {
+                    Object value = field.get(message);
+                    text.append(' ').append(field.getName()).append('=').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+                } catch (IllegalAccessException e) {
+                    text.append(' ').append(field.getName()).append("=?");
+                }
             }
         }
         return text.append(" }").toString();
