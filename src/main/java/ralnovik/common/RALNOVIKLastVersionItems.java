@@ -6,6 +6,9 @@ import ralnovik.common.Catapult.entities.EntityCatapult;
 import ralnovik.common.items.RALNOVIKItems;
 import ralnovik.common.items.core.RALNOVIKCreativeTabs;
 import ralnovik.common.items.descriptiontags.DescriptionTagg;
+import ralnovik.server.packet.S2CTerritoryAltarHidden;
+import ralnovik.server.territory.LOTRTerritory;
+import ralnovik.server.territory.TerritoryData;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
@@ -33,10 +36,43 @@ public class RALNOVIKLastVersionItems {
         GameRegistry.registerItem(ItemDescTag, "descriptiontag");
         elkSkull = new RALNOVIKItems.PlainBlock(1.0F).func_149663_c("elkskull");
         GameRegistry.registerBlock(elkSkull, "elkskull");
-        TERRITORY_SHRINE = new RALNOVIKItems.PlainBlock(-1.0F).func_149663_c("territoryshrine");
+        TERRITORY_SHRINE = new TerritoryShrine().func_149663_c("territoryshrine");
         GameRegistry.registerBlock(TERRITORY_SHRINE, "territoryshrine");
         GRAVESTONE_BLOCK = new RALNOVIKItems.PlainBlock(2.0F).func_149663_c("gravestone");
         GameRegistry.registerBlock(GRAVESTONE_BLOCK, "gravestone");
+    }
+
+    /**
+     * The shrine the altars place. Setting it records the shrine in its territory's data, which the
+     * altars read; replacing it clears that. Clients are told either way.
+     */
+    static class TerritoryShrine extends RALNOVIKItems.PlainBlock {
+        TerritoryShrine() {
+            super(-1.0F);
+        }
+
+        @Override
+        public void func_149726_b(World world, int x, int y, int z) {
+            setShrine(world, x, y, z, true);
+        }
+
+        @Override
+        public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
+            setShrine(world, x, y, z, false);
+        }
+
+        private static void setShrine(World world, int x, int y, int z, boolean placed) {
+            LOTRTerritory territory = LOTRTerritory.getTerritory(x, z);
+            if (world.field_72995_K || territory == null) {
+                return;
+            }
+            TerritoryData data = TerritoryData.of(territory);
+            data.hasShrineBlock = placed;
+            data.shrineBlock_PosX = x;
+            data.shrineBlock_PosY = y;
+            data.shrineBlock_PosZ = z;
+            new S2CTerritoryAltarHidden(territory, placed).sendToAll();
+        }
     }
 
     /**

@@ -147,6 +147,12 @@ public class TerritoryTest {
 		assertEquals("DefaultSteward", b.getWhitelistedPlayer(0).getName());
 		assertEquals(8, b.getProtectionRange());
 		assertTrue(b.isPlayerSpecificProtection());
+		TerritoryData rohan = TerritoryData.of(forName("rohan"));
+		assertTrue(rohan.hasShrineBlock);
+		assertTrue(build(new EdhelvirAltar(true), 0, 1000));
+		assertEquals("Shrine location: 0 66 1000", lastChat(ann));
+		world.func_147468_f(0, 66, 1000);
+		assertFalse(rohan.hasShrineBlock);
 	}
 
 	/** J66 */
@@ -159,6 +165,7 @@ public class TerritoryTest {
 		assertEquals(11, world.func_72805_g(100, 65, 1000));
 		assertTrue(lastBanner().isPlayerWhitelisted(ann));
 		assertEquals("Ann", lastBanner().getWhitelistedPlayer(0).getName());
+		world.func_147468_f(100, 66, 1000);
 	}
 
 	/** J66 */

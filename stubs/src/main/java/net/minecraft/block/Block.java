@@ -102,6 +102,14 @@ public class Block {
     public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {
     }
 
+    /** Called by the world after this block is set at x, y, z. */
+    public void func_149726_b(World world, int x, int y, int z) {
+    }
+
+    /** Called by the world when this block (with that metadata) is replaced at x, y, z. */
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
+    }
+
     public void func_149734_b(World world, int x, int y, int z, Random random) {
     }
 

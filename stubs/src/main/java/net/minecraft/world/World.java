@@ -72,6 +72,7 @@ public class World implements IBlockAccess {
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
         long key = key(x, y, z);
         Block old = func_147439_a(x, y, z);
+        int oldMeta = func_72805_g(x, y, z);
         if (block == Blocks.field_150350_a || block == null) {
             blocks.remove(key);
             metas.remove(key);
@@ -80,12 +81,16 @@ public class World implements IBlockAccess {
             metas.put(key, meta & 15);
         }
         if (old != block) {
+            old.func_149749_a(this, x, y, z, old, oldMeta);
             func_147475_p(x, y, z);
             if (block instanceof BlockContainer) {
                 TileEntity tile = ((BlockContainer) block).func_149915_a(this, meta);
                 if (tile != null) {
                     func_147455_a(x, y, z, tile);
                 }
+            }
+            if (block != null) {
+                block.func_149726_b(this, x, y, z);
             }
         }
         return true;
