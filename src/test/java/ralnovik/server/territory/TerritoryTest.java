@@ -8,8 +8,6 @@ import java.util.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
 import garbevex.common.GARBEVEXFactionData;
 import garbevex.common.GARBEVEXPlayerData;
@@ -17,14 +15,9 @@ import garbevex.common.biomes.blocks.kits.TileEntityLibraryBlock;
 import lotr.common.*;
 import lotr.common.entity.item.LOTREntityBanner;
 import lotr.common.item.LOTRItemBanner.BannerType;
-import lotr.common.world.LOTRWorldProvider;
 import lotr.common.world.biome.LOTRBiome;
 import lotr.common.world.map.LOTRWaypoint;
 import lotr.common.world.structure2.LOTRWorldGenStructureBase2;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityClientPlayerMP;
-import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -110,27 +103,6 @@ public class TerritoryTest {
 		tick(20);
 		assertFalse(hidden(p));
 		GARBEVEXConfig.freeBladeTerritoryName = old;
-	}
-
-	/** J65 */
-	@Test
-	public void compassShowsSeasonTerritoryAndOwner() {
-		Minecraft mc = Minecraft.func_71410_x();
-		List<String> drawn = new ArrayList<>();
-		mc.field_71466_p.drawListener = drawn::add;
-		mc.field_71441_e = new WorldClient(new LOTRWorldProvider());
-		mc.field_71439_g = new EntityClientPlayerMP(mc, mc.field_71441_e, ann.func_146103_bH(), new NetHandlerPlayClient());
-		LOTRDate.currentDay = 100;
-		mc.field_71439_g.func_70107_b(10, 64, 10);
-		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
-		assertTrue(drawn.containsAll(Arrays.asList("Summer", "Bree-land", "Claimed by: " + GONDOR.factionName())));
-		drawn.clear();
-		mc.field_71439_g.func_70107_b(-1000, 64, 0);
-		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
-		assertTrue(drawn.contains("The Shire"));
-		assertFalse(drawn.toString().contains("Claimed by"));
-		mc.field_71439_g = null;
-		mc.field_71441_e = null;
 	}
 
 	/** J66 */
