@@ -1,89 +1,31 @@
 package garbevex.common;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.eventhandler.SubscribeEvent;
-import cpw.mods.fml.common.gameevent.TickEvent;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import lotr.common.fac.LOTRFaction;
 
 import ralnovik.common.RALNOVIKFactions;
 
-import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.common.DimensionManager;
 
 /**
  * One cached instance per faction, persisted as factiondata/<faction>.dat under the save root's
  * ralnovik folder. On the client (no save root) instances only live in the cache.
  */
-public class GARBEVEXFactionData {
+public class GARBEVEXFactionData extends RALNOVIKSavedData<LOTRFaction> {
 
-	public static File ROOT;
-	public static File ROOT_FD;
-
-	/**
-	 * Points the roots at the current save and makes the folders. Returns false when there is no
-	 * save root (client side), in which case no file is touched.
-	 */
-	public static boolean setRoots(){
-		File save = DimensionManager.getCurrentSaveRootDirectory();
-		if(save == null) return false;
-		ROOT = folder(save, "ralnovik");
-		ROOT_FD = folder(ROOT, "factiondata");
-		return true;
-	}
-
-	private static File folder(File parent, String name){
-		File ret = new File(parent, name);
-		if(!ret.exists()) ret.mkdirs();
-		return ret;
-	}
-
-	private static final Map<LOTRFaction, GARBEVEXFactionData> cache = new HashMap<LOTRFaction, GARBEVEXFactionData>();
-
-	private static final Events events = new Events();
-
-	public static final class Events {
-
-		@SubscribeEvent
-		public void onServerTick(TickEvent.ServerTickEvent event)
-		{
-			if (event.phase == TickEvent.Phase.END) {
-				for (GARBEVEXFactionData data : new ArrayList<GARBEVEXFactionData>(cache.values())) {
-					data.tick();
-				}
-			}
-		}
-	}
-
-	static {
-		FMLCommonHandler.instance().bus().register(events);
-	}
+	private static final RALNOVIKSavedData.Store<LOTRFaction, GARBEVEXFactionData> store = new RALNOVIKSavedData.Store<LOTRFaction, GARBEVEXFactionData>(GARBEVEXFactionData::new);
 
 	public static GARBEVEXFactionData of(LOTRFaction faction) {
-		// First access loads from file. If no file exists, one is written at once with default
-		// values.
-		return cache.computeIfAbsent(faction, key -> new GARBEVEXFactionData(key).readFromFile());
+		return store.of(faction);
 	}
 
 	public static void saveAll(){
-		for (GARBEVEXFactionData data : new ArrayList<GARBEVEXFactionData>(cache.values())) {
-			data.writeToFile();
-		}
+		store.saveAll();
 	}
 
 	public static void quit(){
-		// Saving must come before clear, or unsaved instances are dropped.
-		saveAll();
-		cache.clear();
+		store.quit();
 	}
 
 	/**
@@ -100,44 +42,10 @@ public class GARBEVEXFactionData {
 		return null;
 	}
 
-	/**
-	 * The save file, or null when there is no save root or no faction.
-	 */
-	public File file(){
-		if(this.parent == null || !setRoots()) return null;
-		return new File(ROOT_FD, parent.name() + ".dat");
+	@Override
+	protected String fileName(){
+		return parent.name();
 	}
-
-	public GARBEVEXFactionData readFromFile(){
-		File file = file();
-		if(file == null) return this;
-		if(file.exists()){
-			try{
-				FileInputStream in = new FileInputStream(file);
-				try{
-					NBTTagCompound nbt = CompressedStreamTools.func_74796_a(in);
-					this.readFromNBT(nbt);
-				}finally{in.close();}
-			}catch(Exception e){e.printStackTrace();}
-		}else writeToFile();
-		return this;
-	}
-
-	public GARBEVEXFactionData writeToFile(){
-		File file = file();
-		if(file == null) return this;
-		NBTTagCompound nbt = new NBTTagCompound();
-		this.writeToNBT(nbt);
-		try{
-			FileOutputStream out = new FileOutputStream(file);
-			try{CompressedStreamTools.func_74799_a(nbt, out);}
-			finally{out.close();}
-		}catch(Exception e){e.printStackTrace();}
-		return this;
-	}
-
-	private int ticksSinceSave = 1;
-	public final LOTRFaction parent;
 
 	public int money;
 	public int resourcepoints;
@@ -168,27 +76,7 @@ public class GARBEVEXFactionData {
 	public UUID officer;
 
 	protected GARBEVEXFactionData(LOTRFaction parent){
-		super();
-		this.parent = parent;
-	}
-
-	/**
-	 * Saves when the counter reaches 0. It starts at 1, jumps to -40 after 72000 ticks, and saves
-	 * 40 ticks later, so about hourly. markDirty shortens this to 40 ticks.
-	 */
-	public final void tick(){
-		if(this.ticksSinceSave == 0){
-			writeToFile();
-		}
-		this.ticksSinceSave++;
-		if(this.ticksSinceSave > 3600 * 20){
-			this.ticksSinceSave = -40;
-		}
-	}
-
-	public void markDirty(){
-		// A save already pending (counter 0 or below) keeps its schedule.
-		if(this.ticksSinceSave > 0) this.ticksSinceSave = -40;
+		super(parent, "factiondata");
 	}
 
 	public void setLeader(UUID leader){this.leader = leader;}
@@ -196,6 +84,7 @@ public class GARBEVEXFactionData {
 	public boolean isLeader(UUID id){return id != null && id.equals(this.leader);}
 	public boolean isOfficer(UUID id){return id != null && id.equals(this.officer);}
 
+	@Override
 	public final void writeToNBT(NBTTagCompound nbt){
 		nbt.func_74768_a("Money", this.money);
 		nbt.func_74768_a("ResourcePoints", this.resourcepoints);
@@ -222,6 +111,7 @@ public class GARBEVEXFactionData {
 		nbt.func_74778_a("Officer", this.officer == null ? "" : this.officer.toString());
 	}
 
+	@Override
 	public final void readFromNBT(NBTTagCompound nbt){
 		this.money = nbt.func_74762_e("Money");
 		this.resourcepoints = nbt.func_74762_e("ResourcePoints");

@@ -1,17 +1,8 @@
 package garbevex.common;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.eventhandler.SubscribeEvent;
-import cpw.mods.fml.common.gameevent.TickEvent;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -23,11 +14,9 @@ import ralnovik.common.loading.util.calender.CalenderCore;
 import ralnovik.forodwaith.map.ForodwaithObeliskData;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumChatFormatting;
-import net.minecraftforge.common.DimensionManager;
 
 /**
  * One cached instance per player (by UUID), persisted as playerdata/<uuid>.dat under the save
@@ -35,110 +24,30 @@ import net.minecraftforge.common.DimensionManager;
  * siege respawn and return points, and Forodwaith obelisks. On the client (no save root)
  * instances only live in the cache.
  */
-public class GARBEVEXPlayerData {
+public class GARBEVEXPlayerData extends RALNOVIKSavedData<UUID> {
 
-	public static File ROOT;
-	public static File ROOT_PD;
-
-	/**
-	 * Points the roots at the current save and makes the folders. Returns false when there is no
-	 * save root (client side), in which case no file is touched.
-	 */
-	public static boolean setRoots(){
-		File save = DimensionManager.getCurrentSaveRootDirectory();
-		if(save == null) return false;
-		ROOT = folder(save, "ralnovik");
-		ROOT_PD = folder(ROOT, "playerdata");
-		return true;
-	}
-
-	private static File folder(File parent, String name){
-		File ret = new File(parent, name);
-		if(!ret.exists()) ret.mkdirs();
-		return ret;
-	}
-
-	private static final Map<UUID, GARBEVEXPlayerData> cache = new HashMap<UUID, GARBEVEXPlayerData>();
-
-	private static final Events events = new Events();
-
-	public static final class Events {
-
-		@SubscribeEvent
-		public void onServerTick(TickEvent.ServerTickEvent event)
-		{
-			if (event.phase == TickEvent.Phase.END) {
-				for (GARBEVEXPlayerData data : new ArrayList<GARBEVEXPlayerData>(cache.values())) {
-					data.tick();
-				}
-			}
-		}
-	}
-
-	static {
-		FMLCommonHandler.instance().bus().register(events);
-	}
+	private static final RALNOVIKSavedData.Store<UUID, GARBEVEXPlayerData> store = new RALNOVIKSavedData.Store<UUID, GARBEVEXPlayerData>(GARBEVEXPlayerData::new);
 
 	/**
 	 * The data of that player, keyed by the player's UUID, so a respawned or relogged player
 	 * object gets the same instance.
 	 */
 	public static GARBEVEXPlayerData of(EntityPlayer player) {
-		// First access loads from file. If no file exists, one is written at once with default
-		// values.
-		return cache.computeIfAbsent(player.func_110124_au(), key -> new GARBEVEXPlayerData(key).readFromFile());
+		return store.of(player.func_110124_au());
 	}
 
 	public static void saveAll(){
-		for (GARBEVEXPlayerData data : new ArrayList<GARBEVEXPlayerData>(cache.values())) {
-			data.writeToFile();
-		}
+		store.saveAll();
 	}
 
 	public static void quit(){
-		// Saving must come before clear, or unsaved instances are dropped.
-		saveAll();
-		cache.clear();
+		store.quit();
 	}
 
-	/**
-	 * The save file, or null when there is no save root or no player id.
-	 */
-	public File file(){
-		if(this.parent == null || !setRoots()) return null;
-		return new File(ROOT_PD, parent.toString() + ".dat");
+	@Override
+	protected String fileName(){
+		return parent.toString();
 	}
-
-	public GARBEVEXPlayerData readFromFile(){
-		File file = file();
-		if(file == null) return this;
-		if(file.exists()){
-			try{
-				FileInputStream in = new FileInputStream(file);
-				try{
-					NBTTagCompound nbt = CompressedStreamTools.func_74796_a(in);
-					this.readFromNBT(nbt);
-				}finally{in.close();}
-			}catch(Exception e){e.printStackTrace();}
-		}else writeToFile();
-		return this;
-	}
-
-	public GARBEVEXPlayerData writeToFile(){
-		File file = file();
-		if(file == null) return this;
-		NBTTagCompound nbt = new NBTTagCompound();
-		this.writeToNBT(nbt);
-		try{
-			FileOutputStream out = new FileOutputStream(file);
-			try{CompressedStreamTools.func_74799_a(nbt, out);}
-			finally{out.close();}
-		}catch(Exception e){e.printStackTrace();}
-		return this;
-	}
-
-	private int ticksSinceSave = 1;
-	public final UUID parent;
 
 	public boolean cart;
 	public boolean selectfaction;
@@ -190,8 +99,7 @@ public class GARBEVEXPlayerData {
 	private final List<ForodwaithObeliskData> forodwaithObelisks = new ArrayList<ForodwaithObeliskData>();
 
 	protected GARBEVEXPlayerData(UUID parent){
-		super();
-		this.parent = parent;
+		super(parent, "playerdata");
 	}
 
 	/**
@@ -217,25 +125,7 @@ public class GARBEVEXPlayerData {
 	 */
 	public List<ForodwaithObeliskData> getForodwaithObelisks(){return this.forodwaithObelisks;}
 
-	/**
-	 * Saves when the counter reaches 0. It starts at 1, jumps to -40 after 72000 ticks, and saves
-	 * 40 ticks later, so about hourly. markDirty shortens this to 40 ticks.
-	 */
-	public final void tick(){
-		if(this.ticksSinceSave == 0){
-			writeToFile();
-		}
-		this.ticksSinceSave++;
-		if(this.ticksSinceSave > 3600 * 20){
-			this.ticksSinceSave = -40;
-		}
-	}
-
-	public void markDirty(){
-		// A save already pending (counter 0 or below) keeps its schedule.
-		if(this.ticksSinceSave > 0) this.ticksSinceSave = -40;
-	}
-
+	@Override
 	public final void writeToNBT(NBTTagCompound nbt){
 		nbt.func_74757_a("Cart", this.cart);
 		nbt.func_74757_a("SelectFaction", this.selectfaction);
@@ -292,6 +182,7 @@ public class GARBEVEXPlayerData {
 		nbt.func_74782_a("ForodwaithObelisks", obeliskTag);
 	}
 
+	@Override
 	public final void readFromNBT(NBTTagCompound nbt){
 		this.cart = nbt.func_74767_n("Cart");
 		this.selectfaction = nbt.func_74767_n("SelectFaction");
