@@ -6,13 +6,11 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +30,9 @@ import ralnovik.common.RALNOVIK;
 import ralnovik.common.RALNOVIKLastVersionItems;
 import ralnovik.common.config.GARBEVEXConfig;
 import ralnovik.common.loading.util.LOTRTAURLHelper;
+import ralnovik.server.packet.S2CTerritoryOwner;
+import ralnovik.server.territory.LOTRTerritory;
+import ralnovik.server.territory.TerritoryData;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
@@ -145,6 +146,14 @@ public class GARBEVEXEvents
     {
     	// The cast holds because login events fire for server-side players.
     	FactionGuiMethods.NetworkSenderPlayer((EntityPlayerMP) event.player); //Sending all the packages!
+    	// The client keeps its own copies of the faction counters and the territory owners.
+    	FactionGuiMethods.NetworkSenderServer();
+    	for (LOTRTerritory territory : LOTRTerritory.territoryList) {
+    		LOTRFaction owner = territory == null ? null : TerritoryData.of(territory).OwnedFaction;
+    		if (owner != null) {
+    			new S2CTerritoryOwner(territory, owner).sendTo((EntityPlayerMP) event.player);
+    		}
+    	}
     }
     
     /**
@@ -344,7 +353,8 @@ public class GARBEVEXEvents
             	  
             	    // Remaining time is 86,400,000 ms minus elapsed. For example, 20 h elapsed
             	    // leaves 4 h.
-            	    String timeLeft = new SimpleDateFormat("kk:mm:ss").format(new Date(86400000L - (System.currentTimeMillis() - data.time)));
+            	    long left = 86400000L - (System.currentTimeMillis() - data.time);
+            	    String timeLeft = String.format("%02d:%02d:%02d", left / 3600000L, left / 60000L % 60, left / 1000L % 60);
             	  event.player.func_145747_a(new ChatComponentText("You still need to wait "+ EnumChatFormatting.BOLD + timeLeft + EnumChatFormatting.WHITE+" for your daily reward!"));   
             	
               }

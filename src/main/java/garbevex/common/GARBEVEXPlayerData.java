@@ -52,7 +52,11 @@ public class GARBEVEXPlayerData extends RALNOVIKSavedData<UUID> {
 	public boolean cart;
 	public boolean selectfaction;
 	public boolean freeblades;
-	public boolean factioneffects;
+	/**
+	 * Whether faction effects apply to this player. Nothing in the mod turns it off, so it starts
+	 * on; a saved value is still read back.
+	 */
+	public boolean factioneffects = true;
 	public boolean staff;
 	public boolean donator;
 	public boolean builder;

@@ -25,6 +25,7 @@ import garbevex.common.commands.faction.GARBEVEXCommandFactionRoleOffline;
 import garbevex.common.commands.siege.RALNOVIKCommandAddSiege;
 import garbevex.common.commands.siege.RALNOVIKCommandAddSiegeConfiguration;
 import garbevex.common.commands.siege.RALNOVIKCommandAddSiegePauze;
+import garbevex.common.commands.siege.RALNOVIKCommandTitleScreen;
 import garbevex.common.items.GARBEVEXJewelry;
 import garbevex.common.skills.unlocks.Woodcutting;
 
@@ -37,6 +38,7 @@ import net.minecraftforge.common.config.Configuration;
 
 import ralnovik.client.CommonProxy;
 import ralnovik.client.util.RALNOVIKClientEvents;
+import ralnovik.client.util.handler.RALNOVIKGuiMainMenu;
 import ralnovik.client.util.handler.RALNOVIKTickHandlerServer;
 import ralnovik.common.Catapult.entities.EntityCatapult;
 import ralnovik.common.blocks.LOTRBlockWoolWall;
@@ -91,6 +93,9 @@ public class RALNOVIK {
 		RALNOVIKFactions.init();
 		RALNOVIKBanner.init();
 		RALNOVIKWaypoints.init();
+		if (event.getSide() == Side.CLIENT) {
+			RALNOVIKGuiMainMenu.setupWaypoints();
+		}
 		RALNOVIKItemLoader.init();
 		RALNOVIKItems.init();
 		RALNOVIKLastVersionItems.init();
@@ -193,6 +198,7 @@ public class RALNOVIK {
 		event.registerServerCommand(new RALNOVIKFactionJoinCommand());
 		event.registerServerCommand(new GARBEVEXCommandFactionEffectsConfiguration());
 		event.registerServerCommand(new RALNOVIKCommandAddSiege());
+		event.registerServerCommand(new RALNOVIKCommandTitleScreen());
 	}
 
 	@Mod.EventHandler

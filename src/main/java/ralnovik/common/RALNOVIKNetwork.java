@@ -57,6 +57,7 @@ import ralnovik.server.packet.C2SUpdateMapblock;
 import ralnovik.server.packet.S2CMapIconsAdd;
 import ralnovik.server.packet.S2CMapIconsClear;
 import ralnovik.server.packet.S2CTerritoryAltarHidden;
+import ralnovik.server.packet.S2CTerritoryOwner;
 import ralnovik.server.packet.config.S2CFactionBrewsUpdate;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -177,6 +178,7 @@ public class RALNOVIKNetwork
 		register(S2CFactionJoinable.class, Side.CLIENT);
 		register(SC2CalenderUpdate.class, Side.CLIENT);
 		register(S2CMapIconsAdd.class, Side.CLIENT);
+		register(S2CTerritoryOwner.class, Side.CLIENT);
 		register(new EntityCartUpdatePacket.Handler(), EntityCartUpdatePacket.class, Side.CLIENT);
 		register(new CargoLoadPacket.Handler(), CargoLoadPacket.class, Side.CLIENT);
 

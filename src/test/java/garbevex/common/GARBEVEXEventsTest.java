@@ -186,8 +186,9 @@ public class GARBEVEXEventsTest {
 		assertEquals(700, lastSent(S2CPlayerPoints.class).value);
 		assertEquals(1, d.lastchangetime);
 		assertEquals("You joined again after 24 hours and receive 200 coins!", lastChat(p));
+		d.time = System.currentTimeMillis() - 84600000L;
 		relog(p);
 		assertEquals(700, d.playerpoints);
-		assertTrue(lastChat(p).startsWith("You still need to wait "));
+		assertTrue(lastChat(p).startsWith("You still need to wait " + EnumChatFormatting.BOLD + "00:29:5"));
 	}
 }

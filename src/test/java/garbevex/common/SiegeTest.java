@@ -131,6 +131,7 @@ public class SiegeTest {
 		type(sam, "/battleconf restart");
 		says(sam, "You restarted the battle!");
 		assertTrue(PVPFIGHT.contains(gus) && !PVPFIGHT.contains(sam) && PVPFIGHTDEATH.isEmpty());
+		assertEquals(Arrays.asList("Eve", "Gus"), lastSent(S2CUpdateGhostPlayersParticipate.class).names);
 		assertEquals(GameType.SURVIVAL, gus.field_71134_c.func_73081_b());
 		pos(gus, 100, 70, -5);
 		pos(eve, -100, 70, 5);
@@ -263,14 +264,23 @@ public class SiegeTest {
 		assertTrue(RALNOVIKCommandAddSiegePauze.countdownlistpauze.isEmpty());
 	}
 
-	/** J52 */
+	/** J52: /titlescreen queues a countdown that shows the seconds left, then its text, then drops. */
 	@Test
-	public void titleCountdownsTickThenDrop() {
-		RALNOVIKCommandTitleScreen.countdownlist.add(new RALNOVIKCommandTitleScreen.Countdown(1, "Go", 1));
+	public void titleScreenCountsDownThenDrops() {
+		type(sam, "/titlescreen 3 Siege starts!");
+		tick(20);
+		assertEquals("2", title());
+		tick(20);
+		assertEquals("1", title());
 		tick(19);
 		assertEquals(1, RALNOVIKCommandTitleScreen.countdownlist.size());
 		tick(1);
-		assertEquals("Go", title());
+		assertEquals("Siege starts!", title());
+		assertTrue(RALNOVIKCommandTitleScreen.countdownlist.isEmpty());
+		type(sam, "/titlescreen 3");
+		says(sam, "Usage: /titlescreen <seconds> <text...>");
+		type(sam, "/titlescreen x Go");
+		says(sam, "x is not a valid number");
 		assertTrue(RALNOVIKCommandTitleScreen.countdownlist.isEmpty());
 	}
 

@@ -118,8 +118,11 @@ public class NetworkTest {
 		GARBEVEXFactionData.of(LOTRFaction.GONDOR).foodkitweekly = false;
 		LOTRItemMug mug = (LOTRItemMug) RALNOVIK.rohanbrew;
 		mug.brewEffects.clear();
+		TerritoryData bree = TerritoryData.of(LOTRTerritory.forName("breeland"));
+		bree.OwnedFaction = LOTRFaction.GONDOR;
+		GARBEVEXFactionData.of(LOTRFaction.GONDOR).resourcepoints = 33;
 		sent.clear();
-		login("Syncer");
+		EntityPlayerMP syncer = login("Syncer");
 		assertEquals(1, count(S2CUpdatePlayerRegister.class, null));
 		assertEquals(1, count(S2CFactionMasterSender.class, LOTRFaction.GONDOR));
 		assertEquals(0, count(S2CFactionMasterSender.class, LOTRFaction.BREE) + count(S2CFactionMasterSender.class, LOTRFaction.UTUMNO));
@@ -128,6 +131,12 @@ public class NetworkTest {
 		assertEquals(king, lastSent(S2CFactionLeader.class).uuid);
 		assertEquals(14, count(S2CFactionBrewsUpdate.class, null));
 		assertEquals(Collections.singletonMap("moveSpeed", 40F), mug.brewEffects);
+		// The client's copies, held apart from the server's, are filled from what login sent.
+		bree.OwnedFaction = null;
+		GARBEVEXFactionData.of(LOTRFaction.GONDOR).resourcepoints = 0;
+		replay(syncer);
+		assertSame(LOTRFaction.GONDOR, bree.OwnedFaction);
+		assertEquals(33, GARBEVEXFactionData.of(LOTRFaction.GONDOR).resourcepoints);
 	}
 
 	/** J92 */

@@ -22,6 +22,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.config.Configuration;
 
 import ralnovik.common.RALNOVIK;
+import ralnovik.common.RALNOVIKNetwork;
 
 /**
  * Starts the mod the way the host does: one Middle-earth world, the server, the mod's own
@@ -80,6 +81,16 @@ public class ModHarness {
 	public static String lastChat(EntityPlayer player) {
 		List<IChatComponent> chat = player.receivedChat;
 		return chat.isEmpty() ? null : chat.get(chat.size() - 1).func_150260_c();
+	}
+
+	/**
+	 * Delivers every recorded message to the player's client once more, as a client holding its own
+	 * copies (which the test emptied) would receive them.
+	 */
+	public static void replay(EntityPlayerMP player) {
+		for (IMessage message : new ArrayList<>(sent)) {
+			RALNOVIKNetwork.INSTANCE.sendTo(message, player);
+		}
 	}
 
 	/** The last delivered message of that type, or null. */

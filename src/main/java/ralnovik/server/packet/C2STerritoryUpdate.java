@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import lotr.common.fac.LOTRFaction;
 
+import garbevex.common.FactionGuiMethods;
 import garbevex.common.GARBEVEXFactionData;
 
 import ralnovik.common.RALNOVIK;
@@ -20,6 +21,7 @@ import net.minecraft.network.PacketBuffer;
 /**
  * Client-to-server claim of a territory. A null faction makes the territory neutral. Otherwise the
  * faction becomes the owner and pays cost resource points (the screen checks that it has them).
+ * Every client then gets the new owner, and after a claim the faction counters.
  * On the wire: the faction's ordinal (-1 for none),
  * the territory's ID (-1 for none), then the cost.
  */
@@ -49,14 +51,13 @@ public class C2STerritoryUpdate implements RALNOVIKNetwork.RALNOVIKMessage
 			{
 				return;
 			}
-			TerritoryData data = TerritoryData.of(this.territory);
-			if (this.faction == null)
+			TerritoryData.of(this.territory).OwnedFaction = this.faction;
+			new S2CTerritoryOwner(this.territory, this.faction).sendToAll();
+			if (this.faction != null)
 			{
-				data.OwnedFaction = null;
-				return;
+				GARBEVEXFactionData.of(this.faction).resourcepoints -= this.cost;
+				FactionGuiMethods.NetworkSenderServer();
 			}
-			GARBEVEXFactionData.of(this.faction).resourcepoints -= this.cost;
-			data.OwnedFaction = this.faction;
 		});
 		return null;
 	}

@@ -20,7 +20,8 @@ import net.minecraft.tileentity.TileEntity;
 
 /**
  * Client-to-server edit of a territory icon block. The server writes the name, lore and icon id
- * into the TileEntityBlockIcon at x, y, z, puts the matching icon into GARBEVEXServerData.mapIcons
+ * into the TileEntityBlockIcon at x, y, z, marks the block for update so its description packet
+ * reaches the players, puts the matching icon into GARBEVEXServerData.mapIcons
  * (replacing one at the same x and z), then saves and broadcasts the icons through
  * updateFactionData. Without an icon tile at that position nothing changes.
  */
@@ -67,6 +68,7 @@ public class C2SUpdateMapblock implements RALNOVIKNetwork.RALNOVIKMessage
 			icon.Lore = this.lore;
 			icon.iconID = this.iconId;
 			icon.existing = true;
+			player.field_70170_p.func_147471_g(this.x, this.y, this.z);
 
 			GARBEVEXServerData.mapIcons.removeIf(
 					data -> data != null && data.PosX == this.x && data.PosZ == this.z);

@@ -172,8 +172,7 @@ public class ClientEventsTest {
 
 	/** J86 */
 	@Test
-	public void menuRouteIsReplaced() throws Exception {
-		RALNOVIKGuiMainMenu.setupWaypoints();
+	public void menuRouteIsReplacedAtStart() throws Exception {
 		assertEquals(Arrays.asList(RALNOVIKWaypoints.angmarcitysea, LOTRWaypoint.EREBOR), route());
 	}
 

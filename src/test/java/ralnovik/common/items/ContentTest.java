@@ -75,7 +75,6 @@ public class ContentTest {
 	/** J73 */
 	@Test
 	public void libraryBindsThenGivesTokenEvery48Hours() {
-		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		Block lib = block("libraryblock");
 		world.func_147449_b(0, 64, 0, lib);
 		TileEntityLibraryBlock tile = (TileEntityLibraryBlock) world.func_147438_o(0, 64, 0);
@@ -88,9 +87,9 @@ public class ContentTest {
 		assertEquals("You claimed your Library token", lastChat(p));
 		click(lib, p, 0);
 		assertEquals(1, tokens(p));
-		tile.time = System.currentTimeMillis() - 172800000L + 5430500L;
+		tile.time = System.currentTimeMillis() - 172800000L + 171030500L;
 		click(lib, p, 0);
-		assertTrue(lastChat(p), lastChat(p).matches("You still need to wait .*01:30:30.* for your library token!"));
+		assertTrue(lastChat(p), lastChat(p).matches("You still need to wait .*47:30:30.* for your library token!"));
 		tile.time = System.currentTimeMillis() - 172800000L;
 		click(lib, p, 0);
 		assertEquals(2, tokens(p));
@@ -223,11 +222,13 @@ public class ContentTest {
 	@Test
 	public void descriptionTagRecipeCopiesOntoACopy() {
 		IRecipe r = recipe();
-		ItemStack out = r.func_77572_b(grid(tag(0, "lore"), APPLE));
-		assertNotSame(APPLE, out);
+		ItemStack apples = new ItemStack(Items.field_151034_e, 64, 0);
+		ItemStack out = r.func_77572_b(grid(tag(0, "lore"), apples));
+		assertNotSame(apples, out);
+		assertEquals(1, out.field_77994_a);
 		assertSame(APPLE.func_77973_b(), out.func_77973_b());
 		assertArrayEquals(new String[] { "lore" }, CommonProxy.getInfoOnItem(out, true));
-		assertFalse(APPLE.func_77942_o());
+		assertFalse(apples.func_77942_o());
 		assertArrayEquals(new String[0], CommonProxy.getInfoOnItem(r.func_77572_b(grid(tag(0, null), out)), true));
 		assertArrayEquals(new String[] { "info" }, CommonProxy.getInfoOnItem(r.func_77572_b(grid(APPLE, tag(1, "info"))), false));
 		NBTTagCompound kills = r.func_77572_b(grid(tag(2, null), APPLE)).func_77978_p();

@@ -19,6 +19,7 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.player.EntityPlayerMP;
 import ralnovik.server.GARBEVEXServerData;
 import ralnovik.server.icons.block.TileEntityBlockIcon;
 import ralnovik.server.territory.gui.RALNOVIKGuiMapWithTerritory;
@@ -26,13 +27,14 @@ import ralnovik.server.territory.gui.RALNOVIKGuiMapWithTerritory;
 public class TerritoryBlockGuiTest {
 	static Minecraft mc = Minecraft.func_71410_x();
 	static Block icon;
+	static EntityPlayerMP builder;
 
 	@BeforeClass
 	public static void startMod() throws Exception {
 		start(Side.CLIENT);
 		WorldClient w = new WorldClient(new LOTRWorldProvider());
 		mc.field_71441_e = w;
-		mc.field_71439_g = new EntityClientPlayerMP(mc, w, login("Builder").func_146103_bH(), new NetHandlerPlayClient());
+		mc.field_71439_g = new EntityClientPlayerMP(mc, w, (builder = login("Builder")).func_146103_bH(), new NetHandlerPlayClient());
 		mc.field_71412_D = dir;
 		icon = GameRegistry.findBlock("ralnovik", "territoryicon");
 	}
@@ -87,14 +89,15 @@ public class TerritoryBlockGuiTest {
 		assertTrue(RALNOVIKGuiMapWithTerritory.mapIconsClient.stream().anyMatch(d -> d.Name.equals("Keep") && d.Lore.equals("Claimed by Gondor")));
 
 		TileEntityBlockIcon shown = (TileEntityBlockIcon) mc.field_71441_e.func_147438_o(10, 64, 20);
-		shown.existing = true;
-		shown.name = "Fort";
+		assertTrue(shown.existing);
+		assertEquals("Keep", shown.name);
 		g = open(10, 20, LOTRFaction.GONDOR, false);
 		assertFalse(g.addicon.field_146125_m);
 		write(g, 1, "Gate");
 		click(g, g.updateicon, 0);
-		assertEquals("Fort", tile.name);
+		assertEquals("Keep", tile.name);
 		assertEquals("Gate Gondor", tile.Lore);
+		assertEquals("Gate Gondor", shown.Lore);
 	}
 
 	/** J67 */
@@ -113,11 +116,19 @@ public class TerritoryBlockGuiTest {
 	public void buyingTerritoryTakesPointsAndScreenshots() {
 		TerritoryBlockGui g = open(-1000, 0, null, true);
 		GARBEVEXFactionData rohan = GARBEVEXFactionData.of(LOTRFaction.ROHAN);
+		TerritoryData shire = TerritoryData.of(LOTRTerritory.forName("shire"));
 		rohan.resourcepoints = 40;
 		click(g, TerritoryBlockGui.buyresource, 27);
+		sent.clear();
 		click(g, LOTRFaction.ROHAN);
 		assertEquals("You succesfully changed the territory!", TerritoryBlockGui.validmessage);
-		assertEquals(LOTRFaction.ROHAN, TerritoryData.of(LOTRTerritory.forName("shire")).OwnedFaction);
+		assertEquals(LOTRFaction.ROHAN, shire.OwnedFaction);
+		assertEquals(15, rohan.resourcepoints);
+		// The client's copies, held apart from the server's, are filled from what the claim sent.
+		shire.OwnedFaction = null;
+		rohan.resourcepoints = 0;
+		replay(builder);
+		assertEquals(LOTRFaction.ROHAN, shire.OwnedFaction);
 		assertEquals(15, rohan.resourcepoints);
 		assertEquals(390, TerritoryBlockGui.xMapCoordinates);
 		File shot = new File(dir, "screenshots/territoryclaim_2_The_Shire_Rohan_25.png");
@@ -142,8 +153,12 @@ public class TerritoryBlockGuiTest {
 		assertEquals("This faction has not enough resource points!", TerritoryBlockGui.validmessage);
 		assertEquals(LOTRFaction.DALE, data.OwnedFaction);
 		assertEquals(20, GARBEVEXFactionData.of(LOTRFaction.MORDOR).resourcepoints);
+		sent.clear();
 		click(g, null);
 		assertNull(data.OwnedFaction);
 		assertNull(g.faction);
+		data.OwnedFaction = LOTRFaction.DALE;
+		replay(builder);
+		assertNull(data.OwnedFaction);
 	}
 }

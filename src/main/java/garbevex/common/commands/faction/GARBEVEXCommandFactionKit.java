@@ -4,6 +4,7 @@ import java.util.List;
 
 import lotr.common.fac.LOTRFaction;
 
+import garbevex.common.FactionGuiMethods;
 import garbevex.common.GARBEVEXFactionData;
 import garbevex.common.commands.siege.RALNOVIKCommandAddSiege;
 import garbevex.common.network.faction.C2SFactionMoney;
@@ -56,6 +57,7 @@ public class GARBEVEXCommandFactionKit extends CommandBase
                 C2SFactionMoney packets;
                 packets = new C2SFactionMoney(data.money += 5000, faction);
                 packets.sendToServer();
+                FactionGuiMethods.NetworkSenderServer();
                 S2CUpdateFactionKitShop shopproduction;
                 shopproduction = new S2CUpdateFactionKitShop(true, faction);
                 shopproduction.sendToAll();

@@ -11,6 +11,8 @@ import garbevex.common.network.faction.S2CFactionLeader;
 import garbevex.common.network.faction.S2CFactionRemoveLeader;
 import garbevex.common.network.skills.S2CTitlelevelup;
 
+import ralnovik.client.util.handler.titles.RALNOVIKPlayerTitle;
+
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
@@ -57,6 +59,7 @@ public class GARBEVEXCommandFactionRole extends CommandBase
                 EnumChatFormatting Red = EnumChatFormatting.RED;
 
                 data.setLeader(player.func_110124_au());
+                playerData.setPlayerTitle(new RALNOVIKPlayerTitle.PlayerTitle(RALNOVIKPlayerTitle.LEADER, null), player);
                 S2CFactionLeader packet;
                 packet = new S2CFactionLeader(player.func_110124_au(), faction, true);
                 packet.sendToAll();
@@ -72,6 +75,7 @@ public class GARBEVEXCommandFactionRole extends CommandBase
 
 
                 data.setOfficer(player.func_110124_au());
+                playerData.setPlayerTitle(new RALNOVIKPlayerTitle.PlayerTitle(RALNOVIKPlayerTitle.COMMANDER, null), player);
                 S2CFactionLeader packet;
                 packet = new S2CFactionLeader(player.func_110124_au(), faction, false);
                 packet.sendToAll();
@@ -87,7 +91,8 @@ public class GARBEVEXCommandFactionRole extends CommandBase
 
 
 
-                if(data.isLeader(player.func_110124_au())) {
+                boolean wasLeader = data.isLeader(player.func_110124_au());
+                if(wasLeader) {
                     data.setLeader(null);
                     S2CFactionRemoveLeader packet;
                     packet = new S2CFactionRemoveLeader(faction, true);
@@ -115,9 +120,9 @@ public class GARBEVEXCommandFactionRole extends CommandBase
                     playerData.setPlayerTitle(null, player);
 
                 }
-                else {
+                else if(!wasLeader) {
                     S2CTitlelevelup messageplayer = new S2CTitlelevelup(60, EnumChatFormatting.BOLD + player.getDisplayName() + EnumChatFormatting.RESET + " is not the faction leader of " + EnumChatFormatting.BOLD + faction.factionName(), 16777215);
-
+                    messageplayer.sendTo((EntityPlayerMP) sender);
                 }
             }
 

@@ -198,7 +198,7 @@ public class RALNOVIKCommandAddSiegeConfiguration extends CommandBase
 						sender.func_145747_a(new ChatComponentText("Battle is going to restart!"));  
 						EntityPlayerMP playertwo = (EntityPlayerMP)player;
 						playertwo.field_71135_a.func_147364_a(GARBEVEXConfig.spawngood[0], GARBEVEXConfig.spawngood[1], GARBEVEXConfig.spawngood[2], playertwo.field_70177_z, playertwo.field_70125_A);   
-				    	event.PVPFIGHT.add(player);
+				    	if(!event.PVPFIGHT.contains(player)) event.PVPFIGHT.add(player);
 				    	event.PVPFIGHTDEATH.remove(player);
 						player.func_71033_a(WorldSettings.GameType.SURVIVAL);
 					}
@@ -208,7 +208,7 @@ public class RALNOVIKCommandAddSiegeConfiguration extends CommandBase
 						sender.func_145747_a(new ChatComponentText("Battle is going to restart!"));  
 						EntityPlayerMP playertwo = (EntityPlayerMP)player;
 						playertwo.field_71135_a.func_147364_a(GARBEVEXConfig.spawnevil[0], GARBEVEXConfig.spawnevil[1], GARBEVEXConfig.spawnevil[2], playertwo.field_70177_z, playertwo.field_70125_A);   
-				    	event.PVPFIGHT.add(player);
+				    	if(!event.PVPFIGHT.contains(player)) event.PVPFIGHT.add(player);
 				    	event.PVPFIGHTDEATH.remove(player);
 						player.func_71033_a(WorldSettings.GameType.SURVIVAL);
 					}

@@ -5,13 +5,46 @@ import java.util.List;
 
 import garbevex.common.network.skills.S2CTitlelevelup;
 
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
+
 /**
- * Holds the queued on-screen title countdowns. SiegeEvents ticks each one on every server tick
- * (END) and drops those whose ticks have run out.
+ * Server command "titlescreen <seconds> <text...>": queues an on-screen title countdown for every
+ * player. SiegeEvents ticks each queued one on every server tick (END) and drops those whose ticks
+ * have run out.
  */
-public class RALNOVIKCommandTitleScreen
+public class RALNOVIKCommandTitleScreen extends CommandBase
 {
 	public static List<Countdown> countdownlist = new ArrayList<>();
+
+	@Override
+	public String func_71517_b()
+	{
+		return "titlescreen";
+	}
+
+	@Override
+	public int func_82362_a()
+	{
+		return 1;
+	}
+
+	@Override
+	public String func_71518_a(ICommandSender sender)
+	{
+		return "/titlescreen <seconds> <text...>";
+	}
+
+	@Override
+	public void func_71515_b(ICommandSender sender, String[] args)
+	{
+		if (args.length < 2)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
+		}
+		countdownlist.add(new Countdown(func_71526_a(sender, args[0]), func_82360_a(sender, args, 1), 3124895));
+	}
 
 	/**
 	 * Counts down like RALNOVIKCommandAddSiegePauze.CountdownPauze, but with the everyday title

@@ -62,6 +62,7 @@ public class DescriptionTagRecipe implements IRecipe {
                 else
                 {
                     output = stackInSlot.func_77946_l();
+                    output.field_77994_a = 1;
                 }
             }
         }

@@ -176,8 +176,11 @@ public class RALNOVIKEventLoader {
             EntityPlayer player = event.player;
             LOTRPlayerData lotrData = LOTRLevelData.getData(player);
 
-            if (lotrData.getTargetFTWaypoint() == null)
+            // The travel is over: the next fast travel may move a cart again.
+            if (lotrData.getTargetFTWaypoint() == null) {
+                GARBEVEXPlayerData.of(player).cart = false;
                 return;
+            }
 
             if (player.func_70115_ae() && player.field_70154_o instanceof EntityHorse && lotrData.getTicksUntilFT() <= 0) {
 
@@ -197,8 +200,8 @@ public class RALNOVIKEventLoader {
                     if (closest != null) {
                         GARBEVEXPlayerData data = GARBEVEXPlayerData.of(player);
 
-                        // The flag is set before the move and is not cleared in this class, so
-                        // later ticks of the same travel do not move another cart.
+                        // The flag is set before the move and cleared once the travel is over,
+                        // so later ticks of the same travel do not move another cart.
                         if (!data.cart) {
                             data.cart = true;
                             String entityID = EntityList.func_75621_b(closest);
@@ -585,12 +588,13 @@ public class RALNOVIKEventLoader {
 
     /**
      * Every 20 ticks in Middle-earth, when the world flag is false, this counts online time and
-     * keeps faction alignment in step with the RP pledge data.
+     * keeps faction alignment in step with the RP pledge data. Only the END phase counts: the
+     * tick counter moves between START and END, so both would see each multiple of 20.
      */
     @SubscribeEvent
     public void totalPlayTime(TickEvent.PlayerTickEvent event) {
         EntityPlayer player = event.player;
-        if (!player.field_70170_p.field_72995_K) {
+        if (event.phase == TickEvent.Phase.END && !player.field_70170_p.field_72995_K) {
             if (player.field_71093_bK == LOTRDimension.MIDDLE_EARTH.dimensionID && player.field_70173_aa % 20 == 0) {
                 GARBEVEXPlayerData data = GARBEVEXPlayerData.of(player);
                 // One unit per 20 ticks, which is one per second at 20 ticks per second, so an

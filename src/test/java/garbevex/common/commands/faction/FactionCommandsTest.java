@@ -71,6 +71,7 @@ public class FactionCommandsTest {
 	public void shopKitPaysOncePerWeek() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(GONDOR);
 		int money = d.money;
+		sent.clear();
 		int n = run("/factionkit gondor shop");
 		assertEquals(money + 5000, d.money);
 		assertTrue(d.shopkitweekly);
@@ -79,6 +80,10 @@ public class FactionCommandsTest {
 		assertSame(GONDOR, lastSent(S2CUpdateFactionKitShop.class).faction);
 		assertEquals(RESET + "You recieved the shop kit for your faction!", title());
 		assertSame(boss, titleTo);
+		// The client's copy, held apart from the server's, is filled from what the kit sent.
+		d.money = 0;
+		replay(boss);
+		assertEquals(money + 5000, d.money);
 		n = run("/factionkit gondor shop");
 		assertEquals(money + 5000, d.money);
 		assertEquals(0, count(S2CUpdateFactionKitShop.class, n));
@@ -117,6 +122,7 @@ public class FactionCommandsTest {
 		assertEquals(id, d.officer);
 		assertFalse(lastSent(S2CFactionLeader.class).isLeader);
 		assertEquals(RESET + "You are the faction commander of " + BOLD + "Dale", title());
+		assertSame(RALNOVIKPlayerTitle.COMMANDER, GARBEVEXPlayerData.of(target).getPlayerTitle().title);
 	}
 
 	/** J8: remove clears both roles and the player title, announcing each. */
@@ -139,17 +145,22 @@ public class FactionCommandsTest {
 		assertSame(target, titleTo);
 	}
 
-	/** J8: remove of a player holding no role changes and sends nothing. */
+	/** J8: remove of a player holding no role changes nothing and tells the sender; a leader alone is not told so. */
 	@Test
-	public void roleRemoveOfNonHolderChangesNothing() {
+	public void roleRemoveOfNonHolderTellsTheSender() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(ANGMAR);
 		d.setLeader(boss.func_110124_au());
 		RALNOVIKPlayerTitle.PlayerTitle t = new RALNOVIKPlayerTitle.PlayerTitle(RALNOVIKPlayerTitle.COMMANDER, null);
 		GARBEVEXPlayerData.of(target).setPlayerTitle(t, target);
 		int n = run("/factionrole angmar Target remove");
-		assertEquals(n, sent.size());
+		assertEquals(n + 1, sent.size());
+		assertEquals(BOLD + "Target" + RESET + " is not the faction leader of " + BOLD + "Angmar", title());
+		assertSame(boss, titleTo);
 		assertEquals(boss.func_110124_au(), d.leader);
 		assertSame(t, GARBEVEXPlayerData.of(target).getPlayerTitle());
+		n = run("/factionrole angmar Boss remove");
+		assertEquals(1, count(S2CTitlelevelup.class, n));
+		assertEquals(RESET + "You are no longer the faction leader of " + BOLD + "Angmar", title());
 	}
 
 	/** J9: the offline command clears only the named role. */

@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import cpw.mods.fml.relauncher.Side;
+import garbevex.common.GARBEVEXFactionData;
 import garbevex.common.GARBEVEXPlayerData;
 import garbevex.common.network.skills.S2CPlayerHasFaction;
 import lotr.common.LOTRLevelData;
@@ -62,7 +63,10 @@ public class CommandsTest {
 	/** J3: loads (and so creates) the faction's data, silently. */
 	@Test
 	public void factionEffectConfigLoadsFactionDataSilently() {
+		// Login loads every faction's data: start from an empty cache and no file.
+		GARBEVEXFactionData.quit();
 		File f = new File(server.saveDir, "ralnovik/factiondata/UTUMNO.dat");
+		f.delete();
 		assertFalse(f.exists());
 		int chat = player.receivedChat.size();
 		type(player, "/factioneffectconfig utumno");

@@ -42,12 +42,12 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent.StartTracking;
 import ralnovik.client.util.handler.titles.RALNOVIKFactionTitle;
-import ralnovik.client.util.handler.titles.RALNOVIKPlayerTitle;
 import ralnovik.common.SpecialForge.fluids.FluidRegister;
 import ralnovik.common.carts.entity.EntityCargoCart;
 import ralnovik.common.carts.entity.EntityCart;
 import ralnovik.common.carts.packet.CargoLoadPacket;
 import ralnovik.common.carts.packet.EntityCartUpdatePacket;
+import ralnovik.common.config.GARBEVEXConfig;
 import ralnovik.common.items.core.RALNOVIKRegisterItem;
 import ralnovik.common.map.RALNOVIKBiomes;
 
@@ -58,6 +58,7 @@ public class EventLoaderRulesTest {
 	public static void startMod() throws Exception {
 		start(Side.SERVER);
 		rules = world.func_82736_K();
+		GARBEVEXConfig.discordWebhook = "";
 	}
 
 	static EntityPlayerMP at(String name, int x) {
@@ -210,7 +211,7 @@ public class EventLoaderRulesTest {
 		EntityPlayerMP p = login(name);
 		GARBEVEXPlayerData d = GARBEVEXPlayerData.of(p);
 		d.setFactionTitle(new RALNOVIKFactionTitle.FactionTitle(RALNOVIKFactionTitle.ROHAN, null), p);
-		d.setPlayerTitle(new RALNOVIKPlayerTitle.PlayerTitle(RALNOVIKPlayerTitle.LEADER, null), p);
+		type(p, "/factionrole rohan " + name + " leader");
 		return p;
 	}
 
@@ -282,7 +283,7 @@ public class EventLoaderRulesTest {
 		return c;
 	}
 
-	/** J42: the cart pulled by the mount's mount wins over the first one; only one move per travel. */
+	/** J42: the cart pulled by the mount's mount wins over the first one; one move per travel, each travel. */
 	@Test
 	public void fastTravelMovesThePulledCartOnce() {
 		EntityPlayerMP p = at("Carter", 600);
@@ -301,5 +302,11 @@ public class EventLoaderRulesTest {
 		assertEquals(mine.func_110124_au(), moved.func_110124_au());
 		assertEquals(-15359.5, moved.field_70165_t, 0);
 		assertEquals(.5, moved.field_70161_v, 0);
+		tick(1);
+		assertFalse(GARBEVEXPlayerData.of(p).cart);
+		EntityCart next = cart(lead);
+		LOTRLevelData.getData(p).setTargetFTWaypoint(LOTRWaypoint.BREE);
+		tick(1);
+		assertTrue(next.field_70128_L);
 	}
 }

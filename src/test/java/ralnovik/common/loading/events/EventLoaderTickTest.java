@@ -54,6 +54,9 @@ public class EventLoaderTickTest {
 		assertSame(ROHAN, d.getPledgeFaction());
 		tickAt(u, 21);
 		assertEquals(1, d.fullonlinetime);
+		// A server tick posts START and END, with the counter moving between them.
+		tick(20);
+		assertEquals(2, d.fullonlinetime);
 	}
 
 	/** J17 */
@@ -97,7 +100,6 @@ public class EventLoaderTickTest {
 	public void pledgedFactionEffectsApply() {
 		EntityPlayerMP f = login("Effects");
 		LOTRPlayerData l = LOTRLevelData.getData(f);
-		GARBEVEXPlayerData.of(f).factioneffects = true;
 		l.setPledgeFaction(GONDOR);
 		f.func_70690_d(new PotionEffect(WITHER, 400, 0));
 		f.func_70690_d(new PotionEffect(POISON, 400, 0));
@@ -118,6 +120,7 @@ public class EventLoaderTickTest {
 	public void factionEffectsSkipCreativeAndUnflaggedPlayers() {
 		EntityPlayerMP f = login("NoEffects");
 		LOTRLevelData.getData(f).setPledgeFaction(ROHAN);
+		GARBEVEXPlayerData.of(f).factioneffects = false;
 		tickAt(f, 200);
 		assertFalse(f.func_82165_m(SATURATION));
 		GARBEVEXPlayerData.of(f).factioneffects = true;

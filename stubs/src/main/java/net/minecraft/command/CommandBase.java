@@ -54,6 +54,16 @@ public abstract class CommandBase implements ICommand {
         throw new PlayerNotFoundException("Player %s cannot be found", name);
     }
 
+    /** Parses a whole number. */
+    public static int func_71526_a(ICommandSender sender, String text) {
+        return func_71532_a(sender, text, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    }
+
+    /** The arguments from index start on, joined with spaces. */
+    public static String func_82360_a(ICommandSender sender, String[] args, int start) {
+        return String.join(" ", java.util.Arrays.copyOfRange(args, start, args.length));
+    }
+
     /** Parses a whole number within min..max (inclusive). */
     public static int func_71532_a(ICommandSender sender, String text, int min, int max) {
         int value;

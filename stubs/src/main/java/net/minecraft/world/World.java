@@ -9,9 +9,12 @@ import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.tileentity.TileEntity;
@@ -136,6 +139,20 @@ public class World implements IBlockAccess {
         tile.field_145848_d = y;
         tile.field_145849_e = z;
         tileEntities.put(key(x, y, z), tile);
+    }
+
+    /**
+     * Marks the block for update: on a server world, the tile entity's description packet goes to
+     * the tile at the same position in the client's world (in one JVM that may be this world).
+     */
+    public void func_147471_g(int x, int y, int z) {
+        TileEntity tile = func_147438_o(x, y, z);
+        Packet packet = tile == null || field_72995_K ? null : tile.func_145844_m();
+        World client = Minecraft.func_71410_x().field_71441_e;
+        TileEntity target = client == null ? null : client.func_147438_o(x, y, z);
+        if (packet instanceof S35PacketUpdateTileEntity && target != null) {
+            target.onDataPacket(null, (S35PacketUpdateTileEntity) packet);
+        }
     }
 
     public void func_147475_p(int x, int y, int z) {

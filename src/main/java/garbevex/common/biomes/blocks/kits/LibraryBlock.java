@@ -1,8 +1,5 @@
 package garbevex.common.biomes.blocks.kits;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import lotr.common.LOTRLevelData;
 import lotr.common.LOTRPlayerData;
 
@@ -66,7 +63,8 @@ public class LibraryBlock extends BlockContainer
 
 							}else {
 								// Counts down from the same 48 hours (172800000 ms) as the check above.
-								String timeLeft = new SimpleDateFormat("kk:mm:ss").format(new Date(172800000L - (System.currentTimeMillis() - tile.time)));
+								long left = 172800000L - (System.currentTimeMillis() - tile.time);
+								String timeLeft = String.format("%02d:%02d:%02d", left / 3600000L, left / 60000L % 60, left / 1000L % 60);
 								player.func_145747_a(new ChatComponentText("You still need to wait " + EnumChatFormatting.BOLD + timeLeft + EnumChatFormatting.WHITE + " for your library token!"));
 							}
 						}
