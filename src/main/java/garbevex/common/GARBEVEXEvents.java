@@ -188,9 +188,9 @@ public class GARBEVEXEvents
                 ARENAPLAYERSNEW.remove(event.player);
                 event.player.func_145747_a(new ChatComponentText("You respawned with your inventory!"));
                 	
-                // Restores each stored stack into the inventory.
+                // Restores each stored stack into the inventory, once.
                 if (ARENARESPAWNITEMSMAP.containsKey(event.player)) {
-                    List<EntityItem> items = ARENARESPAWNITEMSMAP.get(event.player);
+                    List<EntityItem> items = ARENARESPAWNITEMSMAP.remove(event.player);
                     for (EntityItem itemtje : items) {
                         event.player.field_71071_by.func_70441_a(itemtje.func_92059_d());
                     }

@@ -416,12 +416,11 @@ public class RALNOVIKItemsFutureUpdates {
 	 * the string returned by func_149739_a.
 	 */
 	public static void registerBlock(Block block, String name) {
-		String prefixUnlocal = "tile:ralnovik.";
+		String prefixUnlocal = "tile.";
 		block.func_149658_d("ralnovik:update/" + name);
 		block.func_149663_c(name);
-		// "tile:ralnovik." is 12 characters long, so the first 12 characters of that string are
-		// dropped and "tile." is put in front. If the string is shorter than 12 characters,
-		// substring throws StringIndexOutOfBoundsException.
+		// That string is "tile." followed by the name, so dropping the prefix and putting "tile."
+		// back in front gives "tile." followed by the name.
 		GameRegistry.registerBlock(block, "tile." + block.func_149739_a().substring(prefixUnlocal.length()));
 	}
 
@@ -429,7 +428,7 @@ public class RALNOVIKItemsFutureUpdates {
 	 * Same as the overload above, but the block's item form is built from itemClass.
 	 */
 	public static void registerBlock(Block block, Class<? extends ItemBlock> itemClass, String name) {
-		String prefixUnlocal = "tile:ralnovik.";
+		String prefixUnlocal = "tile.";
 		block.func_149658_d("ralnovik:update/" + name);
 		block.func_149663_c(name);
 		GameRegistry.registerBlock(block, itemClass, "tile." + block.func_149739_a().substring(prefixUnlocal.length()));

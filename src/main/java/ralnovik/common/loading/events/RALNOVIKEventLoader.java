@@ -188,12 +188,12 @@ public class RALNOVIKEventLoader {
                 List<EntityCart> result = player.field_70170_p.func_72872_a(EntityCart.class,
                         player.field_70121_D.func_72314_b(3D, 3D, 3D));
                 if (!result.isEmpty()) {
-                    // Falls back to the first cart found. The loop prefers a cart whose pulling
-                    // entity is the entity the player's mount rides, and the last such match wins.
+                    // Falls back to the first cart found. The loop prefers a cart pulled by the
+                    // player's mount, and the last such match wins.
                     EntityCart closest = result.get(0);
 
                     for (EntityCart cart : result) {
-                        if (cart.getPulling() == player.field_70154_o.field_70154_o)
+                        if (cart.getPulling() == player.field_70154_o)
                             closest = cart;
                     }
 
@@ -340,7 +340,7 @@ public class RALNOVIKEventLoader {
                     // The new metadata is set with flag 3, and then the inventory call for the dye
                     // item runs.
                     world.func_72921_c(x, y, z, color, 3);
-                    player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                    player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
                 }
             } else if (clickedBlock == Blocks.field_150404_cg) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
@@ -349,7 +349,7 @@ public class RALNOVIKEventLoader {
                     return;
                 } else {
                     world.func_72921_c(x, y, z, color, 3);
-                    player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                    player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
                 }
             } else if (clickedBlock == Blocks.field_150399_cn) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
@@ -357,49 +357,49 @@ public class RALNOVIKEventLoader {
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == LOTRMod.glass) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == Blocks.field_150410_aZ) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == Blocks.field_150397_co) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == LOTRMod.glassPane) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == LOTRMod.stainedGlass) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             } else if (clickedBlock == LOTRMod.stainedGlassPane) {
                 int color = BlockColored.func_150032_b(itemUse.func_77973_b().getDamage(itemUse));
                 int meta = world.func_72805_g(x, y, z);
                 if (meta == color)
                     return;
                 world.func_72921_c(x, y, z, color, 3);
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             }
         }
     }
@@ -432,7 +432,7 @@ public class RALNOVIKEventLoader {
             // Any interact action counts here, not only right-click. Only dye with damage value 15
             // converts the block.
             if (itemUse != null && clickedBlock == Blocks.field_150346_d && itemUse.func_77973_b() == Items.field_151100_aR && itemUse.func_77960_j() == 15) {
-                player.field_71071_by.func_146026_a(itemUse.func_77973_b());
+                player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
                 world.func_147449_b(x, y, z, Blocks.field_150349_c);
             }
         }
@@ -844,9 +844,9 @@ public class RALNOVIKEventLoader {
         if (!e.field_70170_p.field_72995_K && e instanceof LOTREntityBalrog) {
             LOTREntityBalrog balrog = (LOTREntityBalrog) e;
             List<ItemStack> drops = ReflectionHelper.getPrivateValue(LOTREntityNPC.class, balrog, "enpouchedDrops");
-            // The stack size is nextInt(10), so 0 to 9 coins with metadata 3, and a roll of 0 adds
-            // an empty stack. Fire and whip items are then removed from the pouch.
-            drops.add(new ItemStack(LOTRMod.silverCoin, rnd.nextInt(10), 3));
+            // The stack size is 1 + nextInt(9), so 1 to 9 coins with metadata 3. Fire and whip
+            // items are then removed from the pouch.
+            drops.add(new ItemStack(LOTRMod.silverCoin, 1 + rnd.nextInt(9), 3));
             drops.removeIf((itemstack) -> itemstack.func_77973_b() == LOTRMod.balrogFire || itemstack.func_77973_b() == LOTRMod.balrogWhip);
         }
         if (!e.field_70170_p.field_72995_K && e instanceof LOTREntityElk) {
@@ -915,7 +915,9 @@ public class RALNOVIKEventLoader {
                 if (itemstack.func_77973_b() == Items.field_151097_aZ ||
                         itemstack.func_77973_b() instanceof LOTRItemPike ||
                         itemstack.func_77973_b() instanceof ItemHoe) {
-                    event.block.func_149711_c(0.1F);
+                    // Five times as fast: as if the bale's hardness were 0.1 instead of 0.5, for
+                    // this break only.
+                    event.newSpeed = event.originalSpeed * 5F;
                 }
             }
         }

@@ -283,14 +283,13 @@ public class EventLoaderRulesTest {
 		return c;
 	}
 
-	/** J42: the cart pulled by the mount's mount wins over the first one; one move per travel, each travel. */
+	/** J42: the cart pulled by the mount wins over an unhitched one; one move per travel, each travel. */
 	@Test
 	public void fastTravelMovesThePulledCartOnce() {
 		EntityPlayerMP p = at("Carter", 600);
-		EntityHorse h = new EntityHorse(world), lead = new EntityHorse(world);
+		EntityHorse h = new EntityHorse(world);
 		p.func_70078_a(h);
-		h.func_70078_a(lead);
-		EntityCart other = cart(null), mine = cart(lead);
+		EntityCart mine = cart(h), other = cart(null);
 		LOTRLevelData.getData(p).setTargetFTWaypoint(LOTRWaypoint.BREE);
 		tick(1);
 		LOTRLevelData.getData(p).setTargetFTWaypoint(null);
@@ -304,7 +303,7 @@ public class EventLoaderRulesTest {
 		assertEquals(.5, moved.field_70161_v, 0);
 		tick(1);
 		assertFalse(GARBEVEXPlayerData.of(p).cart);
-		EntityCart next = cart(lead);
+		EntityCart next = cart(h);
 		LOTRLevelData.getData(p).setTargetFTWaypoint(LOTRWaypoint.BREE);
 		tick(1);
 		assertTrue(next.field_70128_L);

@@ -94,11 +94,14 @@ public class EventLoaderTest {
 	/** J10 */
 	@Test
 	public void dyeRecoloursWoolOnlyWhenColourDiffers() {
-		ItemStack dye = hold(p, Items.field_151100_aR, 3, 1);
-		click(p, LEFT_CLICK_BLOCK, 10, Blocks.field_150325_L, 0);
+		EntityPlayerMP d = login("Dyer");
+		ItemStack other = hold(d, Items.field_151100_aR, 4, 2), dye = new ItemStack(Items.field_151100_aR, 3, 1);
+		d.field_71071_by.field_70462_a[d.field_71071_by.field_70461_c = 1] = dye;
+		click(d, LEFT_CLICK_BLOCK, 10, Blocks.field_150325_L, 0);
 		assertEquals(14, world.func_72805_g(10, 60, 0));
 		assertEquals(2, dye.field_77994_a);
-		click(p, RIGHT_CLICK_BLOCK, 10, null, 0);
+		assertEquals(4, other.field_77994_a);
+		click(d, RIGHT_CLICK_BLOCK, 10, null, 0);
 		assertEquals(2, dye.field_77994_a);
 	}
 
@@ -315,7 +318,9 @@ public class EventLoaderTest {
 		MinecraftForge.EVENT_BUS.post(new BreakSpeed(p, hay, 0, 1));
 		assertEquals(0.5F, hay.func_149712_f(world, 0, 0, 0), 0);
 		hold(p, new ItemHoe(), 1, 0);
-		MinecraftForge.EVENT_BUS.post(new BreakSpeed(p, hay, 0, 1));
-		assertEquals(0.1F, hay.func_149712_f(world, 0, 0, 0), 0);
+		BreakSpeed fast = new BreakSpeed(p, hay, 0, 1);
+		MinecraftForge.EVENT_BUS.post(fast);
+		assertEquals(5F, fast.newSpeed, 0);
+		assertEquals(0.5F, hay.func_149712_f(world, 0, 0, 0), 0);
 	}
 }

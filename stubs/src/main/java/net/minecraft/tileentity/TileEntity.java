@@ -30,6 +30,10 @@ public class TileEntity {
         nbt.func_74768_a("z", field_145849_e);
     }
 
+    /** Marks the tile's chunk as changed, so that it is saved; this world saves no chunks. */
+    public void func_70296_d() {
+    }
+
     /** Packet sent to clients to describe it; none by default. */
     public Packet func_145844_m() {
         return null;

@@ -35,6 +35,10 @@ public class LibraryBlock extends BlockContainer
 	@Override
     public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
 	{
+		// The server decides and tells the client; the client world does nothing of its own.
+		if (world.field_72995_K) {
+			return true;
+		}
 		LOTRPlayerData lotrdata = LOTRLevelData.getData(player);
 
 		if (lotrdata.getPledgeFaction() != null) {
@@ -73,7 +77,9 @@ public class LibraryBlock extends BlockContainer
 						player.func_145747_a(new ChatComponentText("You can only access your own faction library block! (current one is from: " + tile.faction.factionName() + ")"));
 					}
 				}
-
+				// Saves the claim and shows it to the clients.
+				tile.func_70296_d();
+				world.func_147471_g(x, y, z);
 			}
 
 		}else{

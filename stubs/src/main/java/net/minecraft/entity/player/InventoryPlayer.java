@@ -21,18 +21,19 @@ public class InventoryPlayer implements IInventory {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    /** Takes one of the item from the first main slot holding it. */
-    public boolean func_146026_a(Item item) {
-        for (int i = 0; i < field_70462_a.length; i++) {
-            ItemStack stack = field_70462_a[i];
-            if (stack != null && stack.func_77973_b() == item) {
-                if (--stack.field_77994_a <= 0) {
-                    field_70462_a[i] = null;
-                }
-                return true;
-            }
+    /** Takes up to the amount from the slot (emptying it at none left) and returns what was taken. */
+    public ItemStack func_70298_a(int slot, int amount) {
+        ItemStack stack = func_70301_a(slot);
+        if (stack == null) {
+            return null;
         }
-        return false;
+        ItemStack taken = stack.func_77946_l();
+        taken.field_77994_a = Math.min(amount, stack.field_77994_a);
+        stack.field_77994_a -= taken.field_77994_a;
+        if (stack.field_77994_a <= 0) {
+            func_70299_a(slot, null);
+        }
+        return taken;
     }
 
     /**
