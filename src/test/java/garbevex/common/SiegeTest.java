@@ -14,7 +14,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.Event;
+import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
@@ -34,6 +36,8 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldSettings.GameType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.*;
@@ -477,6 +481,13 @@ public class SiegeTest {
 		assertEquals(1, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
 		isBattlePauzedServer = true;
 		tick(100);
+		assertEquals(1, GlobalWar);
+		// Another loaded dimension's ticks do not move the timer.
+		isBattlePauzedServer = false;
+		World other = new World(new WorldProvider(), false);
+		for (int i = 0; i < 100; i++) {
+			FMLCommonHandler.instance().bus().post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, other));
+		}
 		assertEquals(1, GlobalWar);
 	}
 }

@@ -381,6 +381,7 @@ public class ClientSiegeEvents extends SiegeEvents
                                         if (data.hasShrineBlock)
                                         {
                                             territory = "Altar: " + data.shrineBlock_PosX + ", " + data.shrineBlock_PosY + ", " + data.shrineBlock_PosZ + " ";
+                                            fontRenderer.func_78276_b(territory, compassX - fontRenderer.func_78256_a(territory) / 2, compassY + 100, 16777215);
                                         }
                                     }
                                 }

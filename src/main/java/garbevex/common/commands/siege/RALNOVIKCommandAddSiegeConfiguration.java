@@ -128,7 +128,7 @@ public class RALNOVIKCommandAddSiegeConfiguration extends CommandBase
 						GARBEVEXPlayerData data = GARBEVEXPlayerData.of(player);
 						EntityPlayerMP playertwo = (EntityPlayerMP)player;
 						playertwo.field_71135_a.func_147364_a(data.lastlocationX, data.lastlocationY, data.lastlocationZ, playertwo.field_70177_z, playertwo.field_70125_A);
-						sender.func_145747_a(new ChatComponentText("You left the event! "));  
+						player.func_145747_a(new ChatComponentText("You left the event! "));  
 						player.func_71033_a(WorldSettings.GameType.SURVIVAL);
 					 }
 					if(event.PVPFIGHTDEATH.contains(player))
@@ -140,7 +140,7 @@ public class RALNOVIKCommandAddSiegeConfiguration extends CommandBase
 						GARBEVEXPlayerData data = GARBEVEXPlayerData.of(player);
 						EntityPlayerMP playertwo = (EntityPlayerMP)player;
 						playertwo.field_71135_a.func_147364_a(data.lastlocationX, data.lastlocationY, data.lastlocationZ, playertwo.field_70177_z, playertwo.field_70125_A);
-						sender.func_145747_a(new ChatComponentText("You left the event! "));  
+						player.func_145747_a(new ChatComponentText("You left the event! "));  
 						player.func_71033_a(WorldSettings.GameType.SURVIVAL);
 					 }
 				}
@@ -275,7 +275,11 @@ public class RALNOVIKCommandAddSiegeConfiguration extends CommandBase
 			}
         }
 		// These checks are reached only when no branch above returned. Each turns a request that
-		// does not fit the current battle state into a usage error.
+		// does not fit the current battle state into a usage error, as is a missing argument.
+		if(args.length == 0)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[] {});
+		}
 		if(args[0].equals("enable") && event.isBattleActive)
 		{
 			throw new WrongUsageException("You already started a battle!", new Object[] {});

@@ -72,8 +72,9 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
         			if (args.length > 0 && args[0].equals("disable"))
         			{
         				// "disable" leaves the pause flag set. It is cleared only when the
-        				// countdown reaches zero in CountdownPauze.tick.
-        				if(RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer)
+        				// countdown reaches zero in CountdownPauze.tick; while one runs, no
+        				// second one is queued.
+        				if(RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer && countdownlistpauze.isEmpty())
             				if(RALNOVIKCommandAddSiegePauze.event.isBattleActive)
             				{
                 			 	new S2CUpdateBattlePauze(false).sendToAll();

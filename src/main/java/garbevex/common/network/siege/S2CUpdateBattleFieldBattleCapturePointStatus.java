@@ -56,7 +56,9 @@ public class S2CUpdateBattleFieldBattleCapturePointStatus implements RALNOVIKNet
 		  // The length prefix counts bytes, not characters. For example, "Gondor" is sent as 6
 		  // followed by 6 bytes.
 		  int length = packet.readInt();
-		  this.message = packet.readBytes(length).toString(Charsets.UTF_8);
+		  byte[] messageBytes = new byte[length];
+		  packet.readBytes(messageBytes);
+		  this.message = new String(messageBytes, Charsets.UTF_8);
 	}
 	
 	@Override

@@ -4,6 +4,8 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import lotr.common.LOTRDimension;
+
 import garbevex.common.SiegeEvents;
 import garbevex.common.network.siege.S2CUpdateBattleTimer;
 
@@ -62,9 +64,9 @@ public static int WORLDTICK=0;
 	@SubscribeEvent
 	public void onSiegeTicks(cpw.mods.fml.common.gameevent.TickEvent.WorldTickEvent event){
     World world = event.world;
-	// This fires for every loaded server world, and WORLDTICK is shared. With several dimensions
-	// loaded, it advances several times per game tick.
-	if (event.phase == TickEvent.Phase.START && !world.field_72995_K){  
+	// This fires for every loaded server world, and WORLDTICK is shared, so only the Middle-earth
+	// world advances it: once per game tick however many dimensions are loaded.
+	if (event.phase == TickEvent.Phase.START && !world.field_72995_K && world.field_73011_w.field_76574_g == LOTRDimension.MIDDLE_EARTH.dimensionID){  
 
 		if (SiegeEvents.isBattleActive&&!SiegeEvents.isBattlePauzedServer&& SiegeEvents.isBattleStarted) {
 			// Counting stops while the battle is paused or not started. For example, at WORLDTICK
