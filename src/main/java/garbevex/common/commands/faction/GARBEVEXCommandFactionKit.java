@@ -14,6 +14,7 @@ import garbevex.common.network.skills.S2CTitlelevelup;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -40,10 +41,12 @@ public class GARBEVEXCommandFactionKit extends CommandBase
     public void func_71515_b(ICommandSender sender, String[] args)
     {
 
-            LOTRFaction faction = LOTRFaction.forName(args[0]);
+            LOTRFaction faction = args.length == 0 ? null : LOTRFaction.forName(args[0]);
+            if (faction == null)
+                throw new WrongUsageException(func_71518_a(sender), new Object[0]);
 
 
-            EntityPlayerMP playertwo = (EntityPlayerMP) sender;
+            EntityPlayerMP playertwo = func_71521_c(sender);
 
 
             GARBEVEXFactionData data = GARBEVEXFactionData.of(faction);

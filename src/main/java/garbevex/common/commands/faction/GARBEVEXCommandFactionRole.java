@@ -15,6 +15,7 @@ import ralnovik.client.util.handler.titles.RALNOVIKPlayerTitle;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -45,7 +46,9 @@ public class GARBEVEXCommandFactionRole extends CommandBase
     public void func_71515_b(ICommandSender sender, String[] args)
     {
         if(sender instanceof EntityPlayer) {
-            LOTRFaction faction = LOTRFaction.forName(args[0]);
+            LOTRFaction faction = args.length < 2 ? null : LOTRFaction.forName(args[0]);
+            if (faction == null)
+                throw new WrongUsageException(func_71518_a(sender), new Object[0]);
             EntityPlayerMP player = CommandBase.func_82359_c(sender, args[1]);
 
             GARBEVEXFactionData data = GARBEVEXFactionData.of(faction);

@@ -8,6 +8,7 @@ import ralnovik.server.territory.LOTRTerritory;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
@@ -38,8 +39,12 @@ public class LOTRTRPCommandBiomeFreebladesFaction extends CommandBase
 		// Only a player can run this, since the cast fails for any other sender.
 		EntityPlayerMP hunter = (EntityPlayerMP)sender;
 		// args[0] is looked up as a territory only for the message. The config stores the raw
-		// typed string.
-		LOTRTerritory biome = LOTRTerritory.forName(args[0]);
+		// typed string; a missing or unknown name gives the usage.
+		LOTRTerritory biome = args.length == 0 ? null : LOTRTerritory.forName(args[0]);
+		if (biome == null)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
+		}
 		sender.func_145747_a(new ChatComponentText("You set " + biome.getBiomeDisplayName() + "  for the freeblades!"));
 		GARBEVEXConfig.setFreeBlades(args[0]);
 	}

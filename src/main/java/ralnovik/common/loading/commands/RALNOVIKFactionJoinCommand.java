@@ -17,6 +17,7 @@ import ralnovik.common.config.GARBEVEXConfig;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
@@ -46,16 +47,24 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 	/**
 	 * Arguments by position: 0 is the player, 1 the faction name, 2 a number bounded 0 to 50000,
 	 * and 3 to 5 fallback x, y, z. All are parsed before the one-time join check, so even a
-	 * refused repeat needs all six.
+	 * refused repeat needs all six, and an unknown faction name is refused too.
 	 */
 	@Override
 	public void func_71515_b(ICommandSender sender, String[] args)
 	{
+		if (args.length < 6)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
+		}
 		EntityPlayerMP player = func_82359_c(sender, args[0]);
 		LOTRPlayerData data = LOTRLevelData.getData(player);
 		List<LOTRFaction> factions = new ArrayList<LOTRFaction>();
 		factions = LOTRFaction.getPlayableAlignmentFactions();
 		LOTRFaction faction = LOTRFaction.forName(args[1]);
+		if (faction == null)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
+		}
 		int locationx = func_71532_a(sender, args[3], -500000000, 500000000);
 		int locationy = func_71532_a(sender, args[4], -500000000, 500000000);
 		int locationz = func_71532_a(sender, args[5], -500000000, 500000000);
@@ -150,10 +159,10 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 		boolean selectedfaction = (GARBEVEXPlayerData.of(player).selectfaction);
 		if (!selectedfaction)
 		{
+			int amount = func_71532_a(sender, args[2], 0, 50000);
 			player.field_71135_a.func_147364_a(locationx, locationy, locationz, 0, 0);
-			func_71532_a(sender, args[2], 0, 50000);
-			// Alignment with the chosen faction is set to 100 outright rather than added.
-			data.setAlignment(faction, (float) 100.0);
+			// Alignment with the chosen faction is set to the amount outright rather than added.
+			data.setAlignment(faction, (float) amount);
 			// This call takes the raw typed strings args[0] and args[1], not the resolved player
 			// or faction.
 			player.field_70170_p.func_96441_U().func_151392_a(args[0], args[1]);
@@ -210,7 +219,8 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 		}
 		else
 		{
-			LOTRPlayerData clientPD = LOTRLevelData.getData(player);
+			// The faction joined here, which stays named after the host pledge is broken.
+			GARBEVEXPlayerData clientPD = GARBEVEXPlayerData.of(player);
 			sender.func_145747_a(new ChatComponentText("You already joined the faction " + clientPD.getPledgeFaction().factionName()));
 		}
 	}

@@ -83,7 +83,7 @@ public class CommandsTest {
 		GARBEVEXConfig.MENOFTHEWEST = new int[] {100, 70, -200};
 		type(player, "/factionjoin Joiner gondor 5 1 2 3");
 		assertAt(p, 100, 70, -200);
-		assertEquals(100F, host.getAlignment(LOTRFaction.GONDOR), 0);
+		assertEquals(5F, host.getAlignment(LOTRFaction.GONDOR), 0);
 		assertEquals(LOTRFaction.GONDOR, host.getPledgeFaction());
 		assertEquals(0, host.getPledgeBreakCooldown());
 		assertEquals("gondor", world.func_96441_U().getTeam("Joiner"));
@@ -111,6 +111,17 @@ public class CommandsTest {
 		assertAt(p, 7, 71, -9);
 		assertEquals(LOTRFaction.DORWINION, LOTRLevelData.getData(p).getPledgeFaction());
 		assertSame(t, GARBEVEXPlayerData.of(p).getFactionTitle());
+	}
+
+	/** J4: an unknown faction name (such as the offered "all") is refused before anything changes. */
+	@Test
+	public void factionJoinRefusesUnknownFaction() {
+		EntityPlayerMP p = login("Joiner3");
+		type(player, "/factionjoin Joiner3 all 5 7 71 -9");
+		assertEquals("Usage: /factionjoin [player] <skill> <amount>", lastChat(player).replaceAll("\u00a7.", ""));
+		assertNull(LOTRLevelData.getData(p).getPledgeFaction());
+		assertFalse(GARBEVEXPlayerData.of(p).selectfaction);
+		assertEquals(0, p.field_70165_t, 0.5);
 	}
 
 	/** J1-J4: tab completion. */

@@ -41,6 +41,14 @@ public abstract class CommandBase implements ICommand {
         return matches;
     }
 
+    /** The sender as a player; any other sender is refused. */
+    public static EntityPlayerMP func_71521_c(ICommandSender sender) {
+        if (sender instanceof EntityPlayerMP) {
+            return (EntityPlayerMP) sender;
+        }
+        throw new PlayerNotFoundException("Only a player can run this command");
+    }
+
     /** The online player with that name (any case). */
     public static EntityPlayerMP func_82359_c(ICommandSender sender, String name) {
         MinecraftServer server = MinecraftServer.func_71276_C();

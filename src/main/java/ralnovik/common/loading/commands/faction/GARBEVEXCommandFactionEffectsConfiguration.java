@@ -8,6 +8,7 @@ import garbevex.common.GARBEVEXFactionData;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
 
 public class GARBEVEXCommandFactionEffectsConfiguration extends CommandBase
 {
@@ -33,8 +34,13 @@ public class GARBEVEXCommandFactionEffectsConfiguration extends CommandBase
 	@Override
 	public void func_71515_b(ICommandSender sender, String[] args)
 	{
-		// Only args[0] is read. It is resolved by name before the faction data lookup.
-		LOTRFaction faction = LOTRFaction.forName(args[0]);
+		// Only args[0] is read. It is resolved by name before the faction data lookup; a missing or
+		// unknown name gives the usage.
+		LOTRFaction faction = args.length == 0 ? null : LOTRFaction.forName(args[0]);
+		if (faction == null)
+		{
+			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
+		}
 		GARBEVEXFactionData.of(faction);
 		
 	}
