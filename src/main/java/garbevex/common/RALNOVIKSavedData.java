@@ -105,7 +105,8 @@ public abstract class RALNOVIKSavedData<K> {
 				try{
 					this.readFromNBT(CompressedStreamTools.func_74796_a(in));
 				}finally{in.close();}
-			}catch(Exception e){e.printStackTrace();}
+				// An unreadable file is moved aside, so that a later save does not overwrite it.
+			}catch(Exception e){e.printStackTrace(); file.renameTo(new File(file.getPath() + ".corrupt"));}
 		}else writeToFile();
 	}
 

@@ -104,11 +104,12 @@ public class GARBEVEXServerData {
 	public GARBEVEXServerData readFromFile(){
 		File file = file();
 		if(file.exists()){
-			try{
-				// A failed read only prints the error, and the instance keeps its current values.
-				NBTTagCompound nbt = CompressedStreamTools.func_74796_a(new FileInputStream(file));
+			try(FileInputStream in = new FileInputStream(file)){
+				// A failed read prints the error and keeps the instance's current values; the file
+				// is moved aside to <Name>.dat.corrupt, so that a later save does not overwrite it.
+				NBTTagCompound nbt = CompressedStreamTools.func_74796_a(in);
 				this.readFromNBT(nbt);
-			}catch(Exception e){e.printStackTrace();}
+			}catch(Exception e){e.printStackTrace(); file.renameTo(new File(file.getPath() + ".corrupt"));}
 		}else writeToFile();
 		return this;
 	}

@@ -82,7 +82,10 @@ public class TerritoryBlockGui extends GuiScreen {
 
 		this.mapDrawGui = new RALNOVIKGuiTerritoryMapResourcePointCalculate(null);
 
+		// A new layout (e.g. after a resize) numbers its buttons afresh, so none reaches ID 40.
 		iconSelectButtons.clear();
+		buttonIntegerMap.clear();
+		buttonID = 0;
 		int left = this.field_146294_l / 2;
 		int top = this.field_146295_m / 2 + 10;
 		int i = left - backgroundWidthHalf;
@@ -102,6 +105,8 @@ public class TerritoryBlockGui extends GuiScreen {
 	
 		this.Name = new GuiTextField(this.field_146289_q, i + 55, j + 5, 80, 16);
 		this.Lore = new GuiTextField(this.field_146289_q, i + 30, j + 50, 200, 100);
+		// Raised before the stored lore is put in, so that none of it is cut off.
+		this.Lore.func_146203_f(10000);
 
 		validmessage = null;
 
@@ -273,7 +278,7 @@ public class TerritoryBlockGui extends GuiScreen {
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 
 							iconEntity.field_145849_e,
-							Name.func_146179_b(), Lore.func_146179_b()+" "+faction.factionName(), 5);
+							Name.func_146179_b(), Lore.func_146179_b()+" "+(faction == null ? "Neutral" : faction.factionName()), 5);
 					packetName.sendToServer();
 					this.field_146297_k.field_71439_g.func_71053_j();
 					
@@ -293,7 +298,7 @@ public class TerritoryBlockGui extends GuiScreen {
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 
 							iconEntity.field_145849_e,
-							Name.func_146179_b(), Lore.func_146179_b()+" "+faction.factionName(), 5);
+							Name.func_146179_b(), Lore.func_146179_b()+" "+(faction == null ? "Neutral" : faction.factionName()), 5);
 					packetName.sendToServer();
 					this.field_146297_k.field_71439_g.func_71053_j();
 				}

@@ -98,6 +98,11 @@ public class TerritoryBlockGuiTest {
 		assertEquals("Keep", tile.name);
 		assertEquals("Gate Gondor", tile.Lore);
 		assertEquals("Gate Gondor", shown.Lore);
+		// A stored text longer than the box's default 32 letters is kept whole.
+		shown.Lore = "A long story of the keep, well past its first 32 letters";
+		g = open(10, 20, LOTRFaction.GONDOR, false);
+		click(g, g.updateicon, 0);
+		assertEquals("A long story of the keep, well past its first 32 letters Gondor", tile.Lore);
 	}
 
 	/** J67 */
@@ -160,5 +165,8 @@ public class TerritoryBlockGuiTest {
 		data.OwnedFaction = LOTRFaction.DALE;
 		replay(builder);
 		assertNull(data.OwnedFaction);
+		// With no owner the icon names Neutral.
+		click(g, g.addicon, 0);
+		assertEquals("Claimed by Neutral", ((TileEntityBlockIcon) world.func_147438_o(1000, 64, 0)).Lore);
 	}
 }

@@ -22,20 +22,19 @@ import net.minecraft.world.World;
 
 public class RALNOVIKHelperClass {
 	/**
-	 * Sends the tile entity's update packet only to players standing in the given territory. Every
-	 * player on the server list is checked, each time this is called.
+	 * Sends the tile entity's update packet only to players in the given world standing in the given
+	 * territory. Every player on the server list is checked, each time this is called.
 	 */
 	public static void updateTileEntityNearPlayer(World world, TileEntity entity, int radius, LOTRTerritory Territory) {
 		for (Object playertje : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
 			EntityPlayerMP player = (EntityPlayerMP) playertje;
 			double XPlayer = player.field_70165_t;
 			double ZPlayer = player.field_70161_v;
-			// The int casts truncate toward zero, so a player at x = -0.5 is looked up at column
-			// 0, not -1.
-			LOTRTerritory playerBiome = LOTRTerritory.getTerritory((int) XPlayer, (int) ZPlayer);
+			// The position is floored, so a player at x = -0.5 is looked up at column -1.
+			LOTRTerritory playerBiome = LOTRTerritory.getTerritory(XPlayer, ZPlayer);
 			// This is an identity comparison, so it matches only the same territory instance that
 			// getTerritory returns.
-			if (playerBiome == Territory) {
+			if (player.field_70170_p == world && playerBiome == Territory) {
 				updateTileEntity(entity, player);
 			}
 		}
