@@ -55,7 +55,7 @@ public class GARBEVEXEventsTest {
 		return lastChat(p);
 	}
 
-	/** J34: chatDisable lets only staff and the pledge faction's leader or officer speak. */
+	/** chatDisable lets only staff and the pledge faction's leader or officer speak. */
 	@Test
 	public void chatDisableMutesAllButStaffAndOfficers() {
 		EntityPlayerMP loner = login("Loner"), member = pledged("Member"), officer = pledged("Officer"), staff = login("Mod");
@@ -69,7 +69,6 @@ public class GARBEVEXEventsTest {
 		rules.func_82764_b("chatDisable", "false");
 	}
 
-	/** J34 */
 	@Test
 	public void chatDisableAllMutesLeadersButNotStaff() {
 		EntityPlayerMP boss = pledged("Boss"), staff = login("Admin");
@@ -88,7 +87,6 @@ public class GARBEVEXEventsTest {
 		return e;
 	}
 
-	/** J36 */
 	@Test
 	public void graveUnderBannerOpensForFivePoints() {
 		EntityPlayerMP p = pledged("Digger");
@@ -99,7 +97,7 @@ public class GARBEVEXEventsTest {
 		assertEquals("You lost 5 playerpoints for opening this grave!", lastChat(p));
 	}
 
-	/** J36: a whitelisting banner, an unpledged player or too few points leave the break cancelled. */
+	/** A whitelisting banner, an unpledged player or too few points leave the break cancelled. */
 	@Test
 	public void graveFeeRefusals() {
 		EntityPlayerMP p = pledged("Robber"), u = login("Drifter");
@@ -124,7 +122,6 @@ public class GARBEVEXEventsTest {
 		return server.respawnPlayer(p);
 	}
 
-	/** J37 */
 	@Test
 	public void arenaPlayerKeepsInventoryAndReturnsToLastLocation() {
 		EntityPlayerMP p = login("Gladiator");
@@ -142,7 +139,7 @@ public class GARBEVEXEventsTest {
 		assertEquals("You respawned with your inventory!", lastChat(r));
 	}
 
-	/** J37: SERVERSPAWN members keep their items but respawn normally and stay listed. */
+	/** SERVERSPAWN members keep their items but respawn normally and stay listed. */
 	@Test
 	public void serverSpawnMemberKeepsInventoryAtNormalSpawn() {
 		EntityPlayerMP p = login("Guard");
@@ -153,7 +150,6 @@ public class GARBEVEXEventsTest {
 		assertEquals(.5, r.field_70165_t, 0);
 	}
 
-	/** J38 */
 	@Test
 	public void arenaPlayersCannotFastTravel() {
 		EntityPlayerMP p = login("Banner"), o = login("Outsider");
@@ -171,7 +167,7 @@ public class GARBEVEXEventsTest {
 		assertNotNull(pd.getTargetFTWaypoint());
 	}
 
-	/** J39: 500 on the first login, 200 a day later (lastchangetime -1), else the wait notice. */
+	/** 500 on the first login, 200 a day later (lastchangetime -1), else the wait notice. */
 	@Test
 	public void dailyReward() {
 		EntityPlayerMP p = login("Daily");

@@ -110,7 +110,7 @@ public class SiegeTest {
 		return (TileEntityCapturePoint) world.func_147438_o(x, 64, x);
 	}
 
-	/** J101 J54 J47 J46: join both sides, die, restart, leave and disable. */
+	/** Join both sides, die, restart, leave and disable. */
 	@Test
 	public void battleRoundTripReturnsPlayersWhereTheyJoined() {
 		at(gus, 10, 64, 10);
@@ -151,7 +151,7 @@ public class SiegeTest {
 		assertFalse(lastSent(S2CUpdateGhostBattleActive.class).value);
 	}
 
-	/** J101 J43 J46: refusals name the state that blocks the request. */
+	/** Refusals name the state that blocks the request. */
 	@Test
 	public void refusalsNameTheBlockingState() {
 		type(ned, "/battle good");
@@ -169,7 +169,6 @@ public class SiegeTest {
 		assertFalse(PVPFIGHTGOOD.contains(ned));
 	}
 
-	/** J43 */
 	@Test
 	public void enableStartsBattleWithFreshTimers() {
 		type(sam, "/battleconf enable");
@@ -180,7 +179,6 @@ public class SiegeTest {
 		assertEquals(0, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
 	}
 
-	/** J44 */
 	@Test
 	public void startClosesJoiningAndStopReopensIt() {
 		type(sam, "/battleconf Start");
@@ -198,7 +196,6 @@ public class SiegeTest {
 		assertTrue(PVPFIGHTGOOD.contains(ned));
 	}
 
-	/** J45 */
 	@Test
 	public void fieldBattleToggles() {
 		type(sam, "/battleconf FieldBattle");
@@ -209,7 +206,6 @@ public class SiegeTest {
 		assertFalse(isFieldBattle);
 	}
 
-	/** J48 */
 	@Test
 	public void setSpawnStoresSenderBlockPosition() {
 		spawn("spectate", 3.7, 90, -2.2);
@@ -219,7 +215,6 @@ public class SiegeTest {
 		assertArrayEquals(new int[] {-100, 70, 5}, GARBEVEXConfig.spawnevil);
 	}
 
-	/** J49 */
 	@Test
 	public void resetTimerZeroesBothTimers() {
 		GlobalWar = 50;
@@ -230,7 +225,7 @@ public class SiegeTest {
 		assertEquals(0, lastSent(S2CUpdateBattleCapturePointTimer.class).isBattleActiveClient);
 	}
 
-	/** J50: pausing reports only the pause; a second pause is refused. */
+	/** Pausing reports only the pause; a second pause is refused. */
 	@Test
 	public void pauseEnableReportsOnlyThePause() {
 		type(sam, "/battlepauze enable");
@@ -246,7 +241,6 @@ public class SiegeTest {
 		says(sam, "Siege is already pauzed!");
 	}
 
-	/** J51 J52 */
 	@Test
 	public void resumeCountsDownThenUnpauses() {
 		type(sam, "/battlepauze disable");
@@ -268,7 +262,7 @@ public class SiegeTest {
 		assertTrue(RALNOVIKCommandAddSiegePauze.countdownlistpauze.isEmpty());
 	}
 
-	/** J52: /titlescreen queues a countdown that shows the seconds left, then its text, then drops. */
+	/** /titlescreen queues a countdown that shows the seconds left, then its text, then drops. */
 	@Test
 	public void titleScreenCountsDownThenDrops() {
 		type(sam, "/titlescreen 3 Siege starts!");
@@ -288,7 +282,6 @@ public class SiegeTest {
 		assertTrue(RALNOVIKCommandTitleScreen.countdownlist.isEmpty());
 	}
 
-	/** J53 */
 	@Test
 	public void adventurePlayersFlyAsSpectatorsNoclipForStaff() {
 		EntityPlayerMP p = login("Ada");
@@ -307,7 +300,6 @@ public class SiegeTest {
 		assertFalse(p.field_70145_X || p.field_71075_bZ.field_75101_c);
 	}
 
-	/** J55 */
 	@Test
 	public void deadAreFrozenAndPauseFreezesSidesExceptFood() {
 		isBattleActive = true;
@@ -329,7 +321,6 @@ public class SiegeTest {
 		assertFalse(post(new AttackEntityEvent(eve, gus)));
 	}
 
-	/** J56 */
 	@Test
 	public void logoutTakesPlayerOutOfBattle() {
 		EntityPlayerMP lou = login("Lou");
@@ -347,7 +338,6 @@ public class SiegeTest {
 		return sent.stream().filter(m -> m.getClass().getPackage() == S2CTitlePauze.class.getPackage()).collect(Collectors.toList());
 	}
 
-	/** J57 */
 	@Test
 	public void loginDuringBattleSyncsState() {
 		login("Al");
@@ -374,7 +364,6 @@ public class SiegeTest {
 		return post(new BlockEvent.BreakEvent(1, 1, 1, world, b, 0, p));
 	}
 
-	/** J58 */
 	@Test
 	public void fightersMayOnlyPlaceAndBreakSiegeBlocks() {
 		isBattleActive = true;
@@ -393,7 +382,6 @@ public class SiegeTest {
 		world.func_147468_f(1, 1, 1);
 	}
 
-	/** J59 */
 	@Test
 	public void creativeStaffSelectsMainCapturePoint() {
 		TileEntityCapturePoint tile = point(-50);
@@ -416,7 +404,6 @@ public class SiegeTest {
 		world.func_147468_f(-50, 64, -50);
 	}
 
-	/** J60 */
 	@Test
 	public void nearestFighterTakesHoldsAndContestsPoint() {
 		TileEntityCapturePoint tile = point(200);
@@ -447,7 +434,6 @@ public class SiegeTest {
 		world.func_147468_f(200, 64, 200);
 	}
 
-	/** J60 */
 	@Test
 	public void pointRunsOutOnlyUnpausedAndEndsWithFiveRockets() {
 		TileEntityCapturePoint tile = point(-200);
@@ -467,7 +453,6 @@ public class SiegeTest {
 		world.func_147468_f(-200, 64, -200);
 	}
 
-	/** J61 */
 	@Test
 	public void serverTimerCountsOnlyWhileStartedAndUnpaused() {
 		isBattleActive = true;

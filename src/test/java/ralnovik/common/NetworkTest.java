@@ -71,7 +71,6 @@ public class NetworkTest {
 		}
 	}
 
-	/** J78 */
 	@Test
 	public void writeTagPutsTypedLinesOnHeldTag() {
 		ItemStack tag = new ItemStack(RALNOVIKLastVersionItems.ItemDescTag);
@@ -91,7 +90,6 @@ public class NetworkTest {
 		assertArrayEquals(new String[] {"", "b", "Yo"}, CommonProxy.getInfoOnItem(tag, true));
 	}
 
-	/** J90 */
 	@Test
 	public void siegeStateIsMirroredOnClient() {
 		new S2CUpdateBattleCapturePointTimer(42).sendTo(player);
@@ -108,7 +106,6 @@ public class NetworkTest {
 		assertArrayEquals(new int[] {1, 2, 3}, new int[] {ClientSiegeEvents.Capture_X, ClientSiegeEvents.Capture_Y, ClientSiegeEvents.Capture_Z});
 	}
 
-	/** J91 */
 	@Test
 	public void loginSendsClientStateAndBrews() {
 		UUID king = UUID.randomUUID();
@@ -139,7 +136,6 @@ public class NetworkTest {
 		assertEquals(33, GARBEVEXFactionData.of(LOTRFaction.GONDOR).resourcepoints);
 	}
 
-	/** J92 */
 	@Test
 	public void factionCountersBroadcastToAll() {
 		GARBEVEXFactionData.of(LOTRFaction.DALE).money = 77;
@@ -154,7 +150,6 @@ public class NetworkTest {
 				&& ((S2CFactionMoney) m).faction == LOTRFaction.DALE));
 	}
 
-	/** J93 */
 	@Test
 	public void altarFlagSetsTerritoryShrine() {
 		LOTRTerritory gondor = LOTRTerritory.forName("gondor");
@@ -164,7 +159,6 @@ public class NetworkTest {
 		assertFalse(TerritoryData.of(gondor).hasShrineBlock);
 	}
 
-	/** J94 */
 	@Test
 	public void mapIconClearEmptiesClientLists() {
 		RALNOVIKGuiMapWithTerritory.mapIconsClient.add(new GARBEVEXMapIconsData("a", "b", 5, 1, 2));

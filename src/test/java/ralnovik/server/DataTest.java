@@ -55,7 +55,7 @@ public class DataTest {
 		return CompressedStreamTools.func_74796_a(new FileInputStream(f));
 	}
 
-	/** J96 and the saved data classes: what one server run wrote, the next reads back from the files. */
+	/** The saved data classes: what one server run wrote, the next reads back from the files. */
 	@Test
 	public void savedDataIsReadBackInTheNextRun() {
 		LOTRTerritory shire = LOTRTerritory.forName("shire");
@@ -151,7 +151,7 @@ public class DataTest {
 		assertEquals(Arrays.asList("Tower", "old", 4, -5, 6), Arrays.asList(icon.Name, icon.Lore, icon.icon, icon.PosX, icon.PosZ));
 	}
 
-	/** J96: markDirty (through updateFactionData) saves 40 ticks later, and the icons go to every client. */
+	/** markDirty (through updateFactionData) saves 40 ticks later, and the icons go to every client. */
 	@Test
 	public void updateFactionDataSavesSoonAndSendsIcons() throws Exception {
 		GARBEVEXServerData sd = GARBEVEXServerData.of();
@@ -166,7 +166,7 @@ public class DataTest {
 		assertEquals(4242, read(sd.file()).func_74762_e("Capture_Y"));
 	}
 
-	/** J96: getIconData matches a name part (last match wins); cleanAllButKeepThese saves and drops the others. */
+	/** getIconData matches a name part (last match wins); cleanAllButKeepThese saves and drops the others. */
 	@Test
 	public void iconLookupAndCacheCleaning() {
 		GARBEVEXServerData sd = GARBEVEXServerData.of();
@@ -183,7 +183,7 @@ public class DataTest {
 		assertEquals(55, GARBEVEXServerData.of().Capture_X);
 	}
 
-	/** J95: the first run writes the defaults, the mod builds the faction effects from them, and setup reads the file. */
+	/** The first run writes the defaults, the mod builds the faction effects from them, and setup reads the file. */
 	@Test
 	public void factionEffectsConfigWritesDefaultsAndReadsTheFile() throws Exception {
 		File cfg = new File(dir, "config/ralnovik_factioneffects.cfg");
@@ -198,7 +198,7 @@ public class DataTest {
 		assertArrayEquals(new String[] { "@Poison" }, RALNOVIKConfigFactionEffects.factioneffects_DURINSFOLK);
 	}
 
-	/** J95: FactionEffects parses @Wither, @Poison, *Label:N and %potion; bad formats and unknown potions add nothing. */
+	/** FactionEffects parses @Wither, @Poison, *Label:N and %potion; bad formats and unknown potions add nothing. */
 	@Test
 	public void factionEffectsParsing() {
 		FactionEffects e = new FactionEffects(new String[] { "@Wither", "*Label:25", "%moveSpeed", "%nopotion", "*bad", "%a%b", "junk" });
@@ -211,7 +211,7 @@ public class DataTest {
 		assertEquals(0, e.healthBoost);
 	}
 
-	/** J97: a biome's colours come from its BiomeColors where set, otherwise from the server fallbacks. */
+	/** A biome's colours come from its BiomeColors where set, otherwise from the server fallbacks. */
 	@Test
 	public void biomeColoursUseSetColoursOrFallbacks() {
 		BiomeDataHolder.addBiomeStats(LOTRBiome.forodwaith);

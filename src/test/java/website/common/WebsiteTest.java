@@ -81,7 +81,7 @@ public class WebsiteTest {
 		return p.receivedChat.stream().map(IChatComponent::func_150260_c).anyMatch(text::equals);
 	}
 
-	/** J7: /factionrole ... leader makes the player King on the site and tells Discord. */
+	/** /factionrole ... leader makes the player King on the site and tells Discord. */
 	@Test
 	public void leaderBecomesKingOnSiteAndDiscord() throws Exception {
 		EntityPlayerMP lord = login("Lord");
@@ -91,7 +91,7 @@ public class WebsiteTest {
 		assertTrue(posted("Lord Became King of Rohan"));
 	}
 
-	/** J7/J8: a commander is stored, then remove clears the role to None and tells Discord. */
+	/** A commander is stored, then remove clears the role to None and tells Discord. */
 	@Test
 	public void removeClearsCommanderOnSiteAndDiscord() throws Exception {
 		EntityPlayerMP vassal = login("Vassal");
@@ -104,7 +104,7 @@ public class WebsiteTest {
 		assertTrue(posted("Vassal Removed Commander of Dale"));
 	}
 
-	/** J9: /factionroleoffline ... leader empties the role and sets King None on the site. */
+	/** /factionroleoffline ... leader empties the role and sets King None on the site. */
 	@Test
 	public void offlineRoleRemovalSetsNone() throws Exception {
 		login("Dark");
@@ -115,7 +115,7 @@ public class WebsiteTest {
 		assertEquals("None", sql("SELECT King FROM factions WHERE faction = ?", "MORDOR"));
 	}
 
-	/** J98: a first login with allowedServer registers the player once; without allowedServer nothing is written. */
+	/** A first login with allowedServer registers the player once; without allowedServer nothing is written. */
 	@Test
 	public void firstLoginRegistersOnce() throws Exception {
 		RALNOVIK.allowedServer = false;
@@ -132,7 +132,7 @@ public class WebsiteTest {
 		assertEquals("0", users("Guest"));
 	}
 
-	/** J98: a player the site already knows is not registered again and keeps the flag unset. */
+	/** A player the site already knows is not registered again and keeps the flag unset. */
 	@Test
 	public void knownUserIsNotRegisteredAgain() throws Exception {
 		sql("INSERT INTO users (uuid, username) VALUES ('" + id("Known") + "', 'Known')", null);
@@ -140,7 +140,7 @@ public class WebsiteTest {
 		assertEquals("1", users("Known"));
 	}
 
-	/** J99: a listed UUID gets the staff flag at login (sent, told, saved 40 ticks later); an unlisted one loses it. */
+	/** A listed UUID gets the staff flag at login (sent, told, saved 40 ticks later); an unlisted one loses it. */
 	@Test
 	public void staffListGrantsAndAbsenceRevokes() throws Exception {
 		EntityPlayerMP staffer = login("Staffer");
@@ -160,7 +160,7 @@ public class WebsiteTest {
 		assertTrue(told(former, "You are no longer a staff member!"));
 	}
 
-	/** J100: a second login of an online UUID is reported and kicked; after a logout the UUID may log in again. */
+	/** A second login of an online UUID is reported and kicked; after a logout the UUID may log in again. */
 	@Test
 	public void duplicateLoginIsReportedAndKicked() throws Exception {
 		EntityPlayerMP first = login("Twin");

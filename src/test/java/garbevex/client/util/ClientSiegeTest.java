@@ -79,7 +79,7 @@ public class ClientSiegeTest {
 		return drawn;
 	}
 
-	/** J62: the everyday title shows for everyone, the siege title for fighters, both for their ticks. */
+	/** The everyday title shows for everyone, the siege title for fighters, both for their ticks. */
 	@Test
 	public void titlesShowForTheirTicks() {
 		new S2CTitlelevelup(1, "Hello", 5).sendTo(srv);
@@ -93,7 +93,7 @@ public class ClientSiegeTest {
 		assertFalse(overlay().contains("Hello") || drawn.contains("Resume"));
 	}
 
-	/** J62: pause notice and army lists for fighters and staff; dead players are not rendered. */
+	/** Pause notice and army lists for fighters and staff; dead players are not rendered. */
 	@Test
 	public void pauseNoticeArmyListsAndHiddenDead() {
 		new S2CUpdateGhostBattleActive(true).sendTo(srv);
@@ -114,7 +114,7 @@ public class ClientSiegeTest {
 		new S2CUpdateBattlePauze(false).sendTo(srv);
 	}
 
-	/** J53: client adventure players fly with noclip, without block overlay. */
+	/** Client adventure players fly with noclip, without block overlay. */
 	@Test
 	public void adventureClientPlayerSpectates() {
 		mc.field_71442_b.setGameType(GameType.ADVENTURE);
@@ -133,7 +133,7 @@ public class ClientSiegeTest {
 		return drawn;
 	}
 
-	/** J63: fighters count the siege timer and see it, with the capture point in field battles. */
+	/** Fighters count the siege timer and see it, with the capture point in field battles. */
 	@Test
 	public void siegeTimerAndCapturePointForFighters() {
 		new S2CUpdateGhostBattleActive(true).sendTo(srv);

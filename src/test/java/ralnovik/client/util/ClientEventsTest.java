@@ -94,7 +94,6 @@ public class ClientEventsTest {
 		return f.get(null);
 	}
 
-	/** J65 */
 	@Test
 	public void compassShowsSeasonTerritoryAndOwner() {
 		mc.field_71462_r = null;
@@ -109,13 +108,11 @@ public class ClientEventsTest {
 		assertEquals(Arrays.asList("Spring", "Rivendell"), drawn);
 	}
 
-	/** J82 */
 	@Test
 	public void advancedTooltipLinesFollowName() {
 		assertEquals(Arrays.asList("Name", "a", "b", "end"), tooltip(new Item(), "a", "b"));
 	}
 
-	/** J83 */
 	@Test
 	public void tooltipsWarnPvpSeasonAndQuest() {
 		String bold = EnumChatFormatting.BOLD + "";
@@ -132,7 +129,6 @@ public class ClientEventsTest {
 				"next part of the quest!"), tooltip(RALNOVIKItems.strangemap).subList(2, 5));
 	}
 
-	/** J84 */
 	@Test
 	public void mainMenuIsReplacedAndButtonsAct() {
 		mc.func_147108_a(new LOTRGuiMainMenu());
@@ -159,7 +155,6 @@ public class ClientEventsTest {
 		mc.running = true;
 	}
 
-	/** J85 */
 	@Test
 	public void downloadScreenSwappedOnlyInMiddleEarth() {
 		mc.func_147108_a(new GuiDownloadTerrain());
@@ -170,13 +165,11 @@ public class ClientEventsTest {
 		assertEquals(GuiDownloadTerrain.class, mc.field_71462_r.getClass());
 	}
 
-	/** J86 */
 	@Test
 	public void menuRouteIsReplacedAtStart() throws Exception {
 		assertEquals(Arrays.asList(RALNOVIKWaypoints.angmarcitysea, LOTRWaypoint.EREBOR), route());
 	}
 
-	/** J87 */
 	@Test
 	public void mapHelperDrawsAndCopiesCoordinates() throws Exception {
 		LOTRGuiMap map = new LOTRGuiMap();
@@ -203,7 +196,6 @@ public class ClientEventsTest {
 		mc.field_71474_y.field_74330_P = false;
 	}
 
-	/** J88 */
 	@Test
 	public void questBlocksPassOnEndTicksWithWorld() {
 		LOTRLevelData.getData(client).addAchievement(RALNOVIKAchievement.questBree);
@@ -217,7 +209,6 @@ public class ClientEventsTest {
 		assertFalse(RALNOVIKQuestBlock.playerPass || RALNOVIKQuestBlockStair.playerPass);
 	}
 
-	/** J89 */
 	@Test
 	public void newQuestAchievementReloadsRenderersOnce() {
 		int before = mc.field_71438_f.reloadCount;

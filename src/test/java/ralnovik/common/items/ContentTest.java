@@ -73,7 +73,6 @@ public class ContentTest {
 		return p;
 	}
 
-	/** J73 */
 	@Test
 	public void libraryBindsThenGivesTokenEvery48Hours() {
 		Block lib = block("libraryblock");
@@ -101,7 +100,6 @@ public class ContentTest {
 		assertEquals(2, tokens(p));
 	}
 
-	/** J73 */
 	@Test
 	public void libraryRefusesUnpledgedAndOtherFaction() {
 		Block lib = block("libraryblock");
@@ -115,7 +113,6 @@ public class ContentTest {
 		assertEquals(0, tokens(orc));
 	}
 
-	/** J73 */
 	@Test
 	public void libraryTileSyncsFactionAndTime() {
 		TileEntityLibraryBlock a = new TileEntityLibraryBlock(), b = new TileEntityLibraryBlock();
@@ -129,7 +126,6 @@ public class ContentTest {
 		assertNull(b.faction);
 	}
 
-	/** J74 */
 	@Test
 	public void jewelryRegistersItemsAndPrices() {
 		assertTrue(block("bank") instanceof GARBEVEXBlockBank);
@@ -146,7 +142,6 @@ public class ContentTest {
 		assertEquals(0, (int) GARBEVEXJewelry.buyfactionitems.get(new ItemStack(Items.field_151025_P)));
 	}
 
-	/** J75 */
 	@Test
 	public void woodcuttingRegistersBreakingEntries() {
 		List<Breaking.Entry> e = Breaking.INSTANCE.entries;
@@ -158,7 +153,6 @@ public class ContentTest {
 		assertSame(Skill.WOODCUTTING, e.get(0).skill);
 	}
 
-	/** J76 */
 	@Test
 	public void woolWallIsBuiltFromWoolWith16Types() throws Exception {
 		Block wall = block("woolwall");
@@ -169,7 +163,6 @@ public class ContentTest {
 		assertEquals(16, n.get(wall));
 	}
 
-	/** J77 */
 	@Test
 	public void catapultSizeHealthAndRotationOnLoad() {
 		EntityCatapult c = new EntityCatapult(world);
@@ -192,7 +185,6 @@ public class ContentTest {
 		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = s;
 	}
 
-	/** J78 */
 	@Test
 	public void descriptionLinesWrittenOnlyOntoHeldTag() {
 		ItemStack tag = new ItemStack(RALNOVIKLastVersionItems.ItemDescTag), apple = APPLE.func_77946_l();
@@ -224,7 +216,6 @@ public class ContentTest {
 		return t;
 	}
 
-	/** J79 */
 	@Test
 	public void descriptionTagRecipeCopiesOntoACopy() {
 		IRecipe r = recipe();
@@ -243,7 +234,6 @@ public class ContentTest {
 		assertTrue(kills.func_74764_b("AdvancedTooltipCreatureKills"));
 	}
 
-	/** J79 */
 	@Test
 	public void descriptionTagRecipeNeedsTagAndExactlyOneStack() {
 		IRecipe r = recipe();
@@ -254,7 +244,6 @@ public class ContentTest {
 		assertFalse(r.func_77569_a(grid(tag(0, null), APPLE, APPLE), world));
 	}
 
-	/** J80 */
 	@Test
 	public void obeliskPlacementRules() {
 		Block ob = block("standardobelisk");
@@ -272,7 +261,6 @@ public class ContentTest {
 		assertTrue(ob.func_149727_a(world, 50, 66, 50, writer, 0, 0, 0, 0));
 	}
 
-	/** J81 */
 	@Test
 	public void shieldInitHidesAlignmentShieldsAndAddsExclusives() {
 		assertTrue(LOTRShields.ALIGNMENT_GONDOR.isHidden);
@@ -283,7 +271,6 @@ public class ContentTest {
 		assertEquals(6, Arrays.stream(LOTRShields.values()).filter(s -> s.shieldType == EXLUSIVE_HOME).count());
 	}
 
-	/** J81 */
 	@Test
 	public void canWearFromPlayerFlagsAndRankLists() {
 		EntityPlayerMP s = login("Scanny"), d = login("Donny");

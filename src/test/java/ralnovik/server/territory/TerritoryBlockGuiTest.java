@@ -72,7 +72,6 @@ public class TerritoryBlockGuiTest {
 		}
 	}
 
-	/** J67 */
 	@Test
 	public void addIconUpdatesTileServerIconsAndClients() {
 		TerritoryBlockGui g = open(10, 20, LOTRFaction.GONDOR, true);
@@ -105,7 +104,6 @@ public class TerritoryBlockGuiTest {
 		assertEquals("A long story of the keep, well past its first 32 letters Gondor", tile.Lore);
 	}
 
-	/** J67 */
 	@Test
 	public void emptyFieldRefusesIcon() {
 		TerritoryBlockGui g = open(30, 20, LOTRFaction.GONDOR, true);
@@ -116,7 +114,6 @@ public class TerritoryBlockGuiTest {
 		assertFalse(((TileEntityBlockIcon) world.func_147438_o(30, 64, 20)).existing);
 	}
 
-	/** J68 */
 	@Test
 	public void buyingTerritoryTakesPointsAndScreenshots() {
 		TerritoryBlockGui g = open(-1000, 0, null, true);
@@ -145,7 +142,6 @@ public class TerritoryBlockGuiTest {
 		assertTrue(shot.exists());
 	}
 
-	/** J68 */
 	@Test
 	public void claimRefusedForOwnerOrPoorFactionAndNeutralClears() {
 		TerritoryBlockGui g = open(1000, 0, LOTRFaction.DALE, true);

@@ -70,7 +70,6 @@ public class TerritoryTest {
 		RALNOVIKNetwork.INSTANCE.sendToServer(new ForodwaithFastTravel(new ForodwaithObeliskData(id, 0, 0, 0)));
 	}
 
-	/** J64 */
 	@Test
 	public void pledgedHiddenInOwnTerritoryOnlyCreativeStaysHidden() {
 		EntityPlayerMP p = at("Hider", 10, 10), c = at("Maker", -1000, 0);
@@ -89,7 +88,6 @@ public class TerritoryTest {
 		assertEquals("ralnovik.hide.off", lastChat(p));
 	}
 
-	/** J64 */
 	@Test
 	public void freebladeHiddenOnlyInFreebladeTerritory() {
 		EntityPlayerMP p = at("Blade", 1000, 0);
@@ -105,7 +103,6 @@ public class TerritoryTest {
 		GARBEVEXConfig.freeBladeTerritoryName = old;
 	}
 
-	/** J66 */
 	@Test
 	public void altarBuildsShrineAndStewardBanner() {
 		TerritoryData.of(forName("rohan")).OwnedFaction = ROHAN;
@@ -127,7 +124,6 @@ public class TerritoryTest {
 		assertFalse(rohan.hasShrineBlock);
 	}
 
-	/** J66 */
 	@Test
 	public void guldurilAltarWhitelistsLeader() {
 		TerritoryData.of(forName("rohan")).OwnedFaction = ROHAN;
@@ -140,7 +136,6 @@ public class TerritoryTest {
 		world.func_147468_f(100, 66, 1000);
 	}
 
-	/** J66 */
 	@Test
 	public void altarOnlyReportsWithShrineOrWithoutOwner() {
 		TerritoryData g = TerritoryData.of(forName("gondor"));
@@ -157,7 +152,6 @@ public class TerritoryTest {
 		assertSame(Blocks.field_150350_a, world.func_147439_a(5000, 66, 1000));
 	}
 
-	/** J69 */
 	@Test
 	public void forodwaithFastTravelToOwnObelisk() {
 		GARBEVEXPlayerData d = GARBEVEXPlayerData.of(ann);
@@ -175,7 +169,6 @@ public class TerritoryTest {
 		assertEquals(7, d.SelectedForodwaithObelisk);
 	}
 
-	/** J70 */
 	@Test
 	public void obeliskActivationItemsPerBiome() {
 		List<ForodwaithObeliskItemActivateData> data = ForodwaithObeliskItemActivateData.data;
@@ -191,7 +184,6 @@ public class TerritoryTest {
 		data.remove(last);
 	}
 
-	/** J71 */
 	@Test
 	public void tileUpdateOnlyToPlayersInTerritory() {
 		EntityPlayerMP in = at("InShire", -1000, 0), out = at("OutShire", 10, 10);
@@ -203,7 +195,6 @@ public class TerritoryTest {
 		assertTrue(out.field_71135_a.sentPackets.isEmpty());
 	}
 
-	/** J72 */
 	@Test
 	public void hiddenBiomeAppended() {
 		RALNOVIKHelperClass.addHiddenBiome(true, null, LOTRWaypoint.EREBOR, 40, 0x123456);

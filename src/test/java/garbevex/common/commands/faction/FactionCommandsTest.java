@@ -66,7 +66,7 @@ public class FactionCommandsTest {
 		return n;
 	}
 
-	/** J5: the shop kit pays 5000 once, tells everyone, then is on cooldown. */
+	/** The shop kit pays 5000 once, tells everyone, then is on cooldown. */
 	@Test
 	public void shopKitPaysOncePerWeek() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(GONDOR);
@@ -90,7 +90,7 @@ public class FactionCommandsTest {
 		assertEquals(RESET + "The shop kit is on cooldown for this week!", title());
 	}
 
-	/** J6: the food kit gives its items once, tells everyone, then is on cooldown. */
+	/** The food kit gives its items once, tells everyone, then is on cooldown. */
 	@Test
 	public void foodKitGivesItemsOncePerWeek() {
 		int n = run("/factionkit rohan food");
@@ -106,7 +106,7 @@ public class FactionCommandsTest {
 		assertEquals(RESET + "The food kit is on cooldown for this week!", title());
 	}
 
-	/** J7: leader and commander are stored, announced to all and told to the target. */
+	/** Leader and commander are stored, announced to all and told to the target. */
 	@Test
 	public void roleLeaderAndCommanderAreSetAndAnnounced() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(DALE);
@@ -125,7 +125,7 @@ public class FactionCommandsTest {
 		assertSame(RALNOVIKPlayerTitle.COMMANDER, GARBEVEXPlayerData.of(target).getPlayerTitle().title);
 	}
 
-	/** J8: remove clears both roles and the player title, announcing each. */
+	/** Remove clears both roles and the player title, announcing each. */
 	@Test
 	public void roleRemoveClearsEveryRoleAndPlayerTitle() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(MORDOR);
@@ -145,7 +145,7 @@ public class FactionCommandsTest {
 		assertSame(target, titleTo);
 	}
 
-	/** J8: remove of a player holding no role changes nothing and tells the sender; a leader alone is not told so. */
+	/** Remove of a player holding no role changes nothing and tells the sender; a leader alone is not told so. */
 	@Test
 	public void roleRemoveOfNonHolderTellsTheSender() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(ANGMAR);
@@ -163,7 +163,7 @@ public class FactionCommandsTest {
 		assertEquals(RESET + "You are no longer the faction leader of " + BOLD + "Angmar", title());
 	}
 
-	/** J9: the offline command clears only the named role. */
+	/** The offline command clears only the named role. */
 	@Test
 	public void roleOfflineClearsOnlyTheNamedRole() {
 		GARBEVEXFactionData d = GARBEVEXFactionData.of(HIGH_ELF);
@@ -179,7 +179,7 @@ public class FactionCommandsTest {
 		assertEquals(a, d.leader);
 	}
 
-	/** J7: tab completes factions and "all", then players, then the roles. */
+	/** Tab completes factions and "all", then players, then the roles. */
 	@Test
 	public void roleTabCompletesFactionsPlayersAndRoles() {
 		ICommand c = (ICommand) server.func_71187_D().func_71555_a().get("factionrole");

@@ -41,7 +41,7 @@ public class CommandsTest {
 		assertArrayEquals(new double[] {x, y, z}, new double[] {p.field_70165_t, p.field_70163_u, p.field_70161_v}, 0);
 	}
 
-	/** J1: the message names the territory; the typed name is stored; an unknown one changes nothing. */
+	/** The message names the territory; the typed name is stored; an unknown one changes nothing. */
 	@Test
 	public void freeBladeTerritoryStoresTypedName() {
 		type(player, "/freebladeterritory SHIRE");
@@ -51,7 +51,7 @@ public class CommandsTest {
 		assertEquals("SHIRE", GARBEVEXConfig.freeBladeTerritoryName);
 	}
 
-	/** J2: /factioneffects flips the setting, saves it and says so. */
+	/** /factioneffects flips the setting, saves it and says so. */
 	@Test
 	public void factionEffectsToggles() {
 		boolean before = GARBEVEXConfig.factionEffectsEnabled;
@@ -60,7 +60,7 @@ public class CommandsTest {
 		assertEquals("You " + (before ? "disabled" : "enabled") + " all the faction effects in the world!", lastChat(player));
 	}
 
-	/** J3: loads (and so creates) the faction's data, silently. */
+	/** Loads (and so creates) the faction's data, silently. */
 	@Test
 	public void factionEffectConfigLoadsFactionDataSilently() {
 		// Login loads every faction's data: start from an empty cache and no file.
@@ -74,7 +74,7 @@ public class CommandsTest {
 		assertEquals(chat, player.receivedChat.size());
 	}
 
-	/** J4: first join: faction spawn, alignment, team, pledge, flag, message, head title; then refused. */
+	/** First join: faction spawn, alignment, team, pledge, flag, message, head title; then refused. */
 	@Test
 	public void factionJoinPledgesOnceAtFactionSpawn() {
 		EntityPlayerMP p = login("Joiner");
@@ -101,7 +101,7 @@ public class CommandsTest {
 		assertAt(p, 100, 70, -200);
 	}
 
-	/** J4: a faction without a configured spawn uses the typed point; an existing title is kept. */
+	/** A faction without a configured spawn uses the typed point; an existing title is kept. */
 	@Test
 	public void factionJoinUsesTypedPointAndKeepsTitle() {
 		EntityPlayerMP p = login("Joiner2");
@@ -113,7 +113,7 @@ public class CommandsTest {
 		assertSame(t, GARBEVEXPlayerData.of(p).getFactionTitle());
 	}
 
-	/** J4: an unknown faction name (such as the offered "all") is refused before anything changes. */
+	/** An unknown faction name (such as the offered "all") is refused before anything changes. */
 	@Test
 	public void factionJoinRefusesUnknownFaction() {
 		EntityPlayerMP p = login("Joiner3");
@@ -124,7 +124,7 @@ public class CommandsTest {
 		assertEquals(0, p.field_70165_t, 0.5);
 	}
 
-	/** J1-J4: tab completion. */
+	/** Tab completion. */
 	@Test
 	public void commandsTabComplete() {
 		assertEquals(Arrays.asList("rivendell", "rohan"), tab("freebladeterritory", "r"));

@@ -83,7 +83,6 @@ public class EventLoaderRulesTest {
 		assertNull(p.field_70154_o);
 	}
 
-	/** J27 */
 	@Test
 	public void ridingIsDismountedOnTheTenTickScheduleWithTitle() {
 		EntityPlayerMP p = at("Rider", 100);
@@ -103,7 +102,6 @@ public class EventLoaderRulesTest {
 		assertTrue(p.func_70115_ae());
 	}
 
-	/** J28 */
 	@Test
 	public void northernSeaSendsPlayerBackEvery200Ticks() {
 		EntityPlayerMP p = at("Sailor", 200);
@@ -117,7 +115,6 @@ public class EventLoaderRulesTest {
 		assertTrue(title().contains("Forodwaith Sea"));
 	}
 
-	/** J29 */
 	@Test
 	public void staffIslandBurnsAndSendsBackNonStaff() {
 		EntityPlayerMP p = at("Intruder", 300);
@@ -128,7 +125,7 @@ public class EventLoaderRulesTest {
 		assertTrue(title().contains("Staff Island"));
 	}
 
-	/** J28 J29: creative players, staff and the allowNormalPlayerOnStaffIsland rule are let through. */
+	/** Creative players, staff and the allowNormalPlayerOnStaffIsland rule are let through. */
 	@Test
 	public void bansSpareCreativeStaffAndGamerule() {
 		EntityPlayerMP c = at("CreativeNorth", 310), s = at("StaffMember", 320);
@@ -147,7 +144,6 @@ public class EventLoaderRulesTest {
 		assertEquals(330.5, v.field_70165_t, 0);
 	}
 
-	/** J30 */
 	@Test
 	public void lanceHitDismountsSurvivalRider() {
 		EntityPlayerMP a = login("Lancer"), t = login("Knight"), c = login("CreativeKnight");
@@ -167,7 +163,6 @@ public class EventLoaderRulesTest {
 		return new ItemStack(new ItemArmor(m, 0, 0));
 	}
 
-	/** J31 */
 	@Test
 	public void lakeTownWaterFreezesUnlessEverySlotIsWarm() {
 		EntityPlayerMP p = at("Swimmer", 400);
@@ -186,7 +181,7 @@ public class EventLoaderRulesTest {
 		assertEquals(19.2F, p.func_110143_aJ(), 1e-4);
 	}
 
-	/** J32: only the source block (meta 0) fills the bucket. */
+	/** Only the source block (meta 0) fills the bucket. */
 	@Test
 	public void fluidSourceFillsItsBucket() {
 		Block fluid = new Block(Material.field_151576_e);
@@ -215,7 +210,6 @@ public class EventLoaderRulesTest {
 		return p;
 	}
 
-	/** J33 */
 	@Test
 	public void chatPutsFactionThenPlayerTitleBeforeName() {
 		EntityPlayerMP p = titled("Chatter");
@@ -223,7 +217,7 @@ public class EventLoaderRulesTest {
 		assertEquals("<[Rider of Rohan] [Leader] Chatter> hello", lastChat(p));
 	}
 
-	/** J33: non-text arguments, style and siblings survive the rewrite. */
+	/** Non-text arguments, style and siblings survive the rewrite. */
 	@Test
 	public void chatTitlesKeepStyleSiblingsAndOtherArgs() {
 		EntityPlayerMP p = titled("Stylish");
@@ -236,7 +230,6 @@ public class EventLoaderRulesTest {
 		assertEquals("<[Rider of Rohan] [Leader] Stylish> hi!", e.component.func_150260_c());
 	}
 
-	/** J35 */
 	@Test
 	public void firstLoginGivesHeadTitleAndClearsPotionsOnce() {
 		LOTRLevelData.getData(UUID.nameUUIDFromBytes("Rohir".getBytes())).setPledgeFaction(LOTRFaction.ROHAN);
@@ -254,7 +247,6 @@ public class EventLoaderRulesTest {
 		assertTrue(d.newPotionEffects);
 	}
 
-	/** J41 */
 	@Test
 	public void trackingCartsSendsLinkAndLoad() {
 		EntityPlayerMP p = login("Watcher");
@@ -283,7 +275,7 @@ public class EventLoaderRulesTest {
 		return c;
 	}
 
-	/** J42: the cart pulled by the mount wins over an unhitched one; one move per travel, each travel. */
+	/** The cart pulled by the mount wins over an unhitched one; one move per travel, each travel. */
 	@Test
 	public void fastTravelMovesThePulledCartOnce() {
 		EntityPlayerMP p = at("Carter", 600);

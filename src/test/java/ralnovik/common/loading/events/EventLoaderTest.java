@@ -91,7 +91,6 @@ public class EventLoaderTest {
 		e.func_70097_a(new DamageSource("generic"), 1000);
 	}
 
-	/** J10 */
 	@Test
 	public void dyeRecoloursWoolOnlyWhenColourDiffers() {
 		EntityPlayerMP d = login("Dyer");
@@ -105,7 +104,6 @@ public class EventLoaderTest {
 		assertEquals(2, dye.field_77994_a);
 	}
 
-	/** J11 */
 	@Test
 	public void kebabFeedsOnEmptyHandRightClick() {
 		hold(p, null, 0, 0);
@@ -118,7 +116,6 @@ public class EventLoaderTest {
 		assertTrue(world.playedSounds.contains("random.eat"));
 	}
 
-	/** J12 */
 	@Test
 	public void boneMealTurnsDirtToGrass() {
 		ItemStack dye = hold(p, Items.field_151100_aR, 2, 15);
@@ -127,7 +124,6 @@ public class EventLoaderTest {
 		assertEquals(1, dye.field_77994_a);
 	}
 
-	/** J13 */
 	@Test
 	public void mechanismPowersWoodenRailsOfMetaUpTo5() {
 		ItemStack mech = hold(p, LOTRMod.mechanism, 2, 0);
@@ -141,7 +137,6 @@ public class EventLoaderTest {
 		assertEquals("dig.stone", world.playedSounds.get(world.playedSounds.size() - 1));
 	}
 
-	/** J14 */
 	@Test
 	public void fireworkBanCancelsUseAndRockets() {
 		hold(p, Items.field_151152_bP, 1, 0);
@@ -154,7 +149,6 @@ public class EventLoaderTest {
 		assertTrue(world.func_72838_d(new EntityFireworkRocket(world)));
 	}
 
-	/** J15 */
 	@Test
 	public void craftingAndSmeltingGrantAchievements() {
 		EntityPlayerMP c = login("Crafter");
@@ -171,7 +165,6 @@ public class EventLoaderTest {
 		assertFalse(d.hasAchievement(AddAll.arthedain.craftingot));
 	}
 
-	/** J16 */
 	@Test
 	public void soulboundItemsSkipDropsAndReturnOnRespawn() {
 		EntityPlayerMP s = login("Soul");
@@ -188,7 +181,6 @@ public class EventLoaderTest {
 		assertSame(Items.field_151174_bG, r.field_71071_by.field_70462_a[0].func_77973_b());
 	}
 
-	/** J20 */
 	@Test
 	public void morgulArmourLeavesAttackerWeaponAsIs() {
 		LOTREntityNPC victim = new LOTREntityNPC(world);
@@ -201,7 +193,6 @@ public class EventLoaderTest {
 		assertEquals(10, sword.func_77960_j());
 	}
 
-	/** J21 */
 	@Test
 	public void meteorBlastSparesBannerProtectedBlocks() {
 		LOTREntityBanner banner = new LOTREntityBanner(world);
@@ -218,7 +209,6 @@ public class EventLoaderTest {
 		world.func_72900_e(banner);
 	}
 
-	/** J22 */
 	@Test
 	public void configReloadsOnlyForThisMod() {
 		GARBEVEXConfig.config.get("general", "soulbound", true, "").set(false);
@@ -230,7 +220,6 @@ public class EventLoaderTest {
 		GARBEVEXConfig.load();
 	}
 
-	/** J23 */
 	@Test
 	public void greenAppleHealsTameAdultHorse() {
 		LOTREntityHorse h = new LOTREntityHorse(world);
@@ -253,7 +242,6 @@ public class EventLoaderTest {
 		return l;
 	}
 
-	/** J24 */
 	@Test
 	public void balrogAndChillyNpcPouchesGetCoinsInsteadOfTheirItems() {
 		LOTREntityBalrog b = new LOTREntityBalrog(world);
@@ -273,7 +261,6 @@ public class EventLoaderTest {
 		assertTrue(nl.get(0).field_77994_a < 5);
 	}
 
-	/** J24 */
 	@Test
 	public void onlyAdultElkDropSkulls() {
 		Item skull = Item.func_150898_a(RALNOVIKLastVersionItems.elkSkull);
@@ -288,7 +275,6 @@ public class EventLoaderTest {
 		assertTrue(dropped(skull) > 0);
 	}
 
-	/** J25 */
 	@Test
 	public void pigsDropBaconCookedWhenBurningAndOnlyWithDropMutton() {
 		for (int i = 0; i < 30; i++)
@@ -310,7 +296,6 @@ public class EventLoaderTest {
 		assertEquals(raw, dropped(RALNOVIKItems.rawbacon));
 	}
 
-	/** J26 */
 	@Test
 	public void hoeMakesHayBalesSoft() {
 		Block hay = Blocks.field_150407_cf.func_149711_c(0.5F);

@@ -33,7 +33,6 @@ public class EventLoaderTickTest {
 		FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(Side.SERVER, TickEvent.Phase.END, pl));
 	}
 
-	/** J17 */
 	@Test
 	public void onlineTimeAndPledgeUpkeepEverySecond() {
 		EntityPlayerMP u = login("Upkeep");
@@ -59,7 +58,6 @@ public class EventLoaderTickTest {
 		assertEquals(2, d.fullonlinetime);
 	}
 
-	/** J17 */
 	@Test
 	public void lostHostPledgeIsRestoredOnlyWithSelectFaction() {
 		EntityPlayerMP r = login("Restore");
@@ -77,7 +75,6 @@ public class EventLoaderTickTest {
 		assertEquals(0, l.getPledgeBreakCooldown());
 	}
 
-	/** J18 */
 	@Test
 	public void istariRegainManaEvery200TicksUpToMax() {
 		EntityPlayerMP m = login("Mage");
@@ -95,7 +92,6 @@ public class EventLoaderTickTest {
 		assertEquals(d.maxMana, d.mana);
 	}
 
-	/** J19 */
 	@Test
 	public void pledgedFactionEffectsApply() {
 		EntityPlayerMP f = login("Effects");
@@ -115,7 +111,6 @@ public class EventLoaderTickTest {
 		assertEquals(60, f.func_110138_aP(), 0);
 	}
 
-	/** J19 */
 	@Test
 	public void factionEffectsSkipCreativeAndUnflaggedPlayers() {
 		EntityPlayerMP f = login("NoEffects");
