@@ -80,8 +80,8 @@ public class FactionGuiMethods {
 				
 				if(data.shopkitweekly)
 				{
-					S2CUpdateFactionKitShop foodproduction2 = new S2CUpdateFactionKitShop(data.shopkitweekly, faction);
-					foodproduction2.sendTo(player);
+					S2CUpdateFactionKitShop shopproduction = new S2CUpdateFactionKitShop(data.shopkitweekly, faction);
+					shopproduction.sendTo(player);
 				}
 				
 				// The boolean marks the role: true for leader, false for officer. Each role is

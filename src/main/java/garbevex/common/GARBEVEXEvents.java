@@ -208,7 +208,6 @@ public class GARBEVEXEvents
         // Runs on the server for players in any of the three lists, and captures every drop.
         if (!event.entity.field_70170_p.field_72995_K && event.entityPlayer instanceof EntityPlayer && (ARENAPLAYERSNEW.contains(event.entityPlayer) || SPECIALBANNER.contains(event.entityPlayer) || SERVERSPAWN.contains(event.entityPlayer))) 
         {
-            EntityPlayer player = event.entityPlayer;
             List<EntityItem> soulboundItems = new ArrayList<EntityItem>();
             for (EntityItem drop : event.drops) {
                     soulboundItems.add(drop);
@@ -270,8 +269,8 @@ public class GARBEVEXEvents
      	   data.markDirty();
         }
         else if(data.staff && !Staff.contains(playerUUID)) {
-        	S2CUpdatePlayerStaffStatus donatorNiet = new S2CUpdatePlayerStaffStatus(false);
-      	    donatorNiet.sendTo((EntityPlayerMP)player);
+        	S2CUpdatePlayerStaffStatus staffNiet = new S2CUpdatePlayerStaffStatus(false);
+      	    staffNiet.sendTo((EntityPlayerMP)player);
       	   player.func_145747_a(new ChatComponentText("You are no longer a staff member!"));
       	 data.staff = false;
        	   data.markDirty();
@@ -349,7 +348,6 @@ public class GARBEVEXEvents
         		}
               } 
               else {
-            	  int time = 68400000;
             	  
             	    // Remaining time is 86,400,000 ms minus elapsed. For example, 20 h elapsed
             	    // leaves 4 h.

@@ -134,12 +134,11 @@ public class SiegeEvents
                             if (event.player.field_70173_aa % 5 == 0)
                             {
                                 // send the respawned spectator back above the spot where they died
-                                EntityPlayerMP playertwo2 = (EntityPlayerMP)event.player;
                                 playerdata.siegeIsRespawned = false;
                                 // Places the spectator 20 blocks above the recorded death point
                                 // and keeps their current facing. A death at Y = 64 puts them at Y
                                 // = 84.
-                                playertwo2.field_71135_a.func_147364_a(playerdata.siegeRespawnLocation_X, playerdata.siegeRespawnLocation_Y+20, playerdata.siegeRespawnLocation_Z, playertwo2.field_70177_z, playertwo2.field_70125_A);
+                                playertwo.field_71135_a.func_147364_a(playerdata.siegeRespawnLocation_X, playerdata.siegeRespawnLocation_Y+20, playerdata.siegeRespawnLocation_Z, playertwo.field_70177_z, playertwo.field_70125_A);
                             } 
                         }
                     }
@@ -300,7 +299,6 @@ public class SiegeEvents
             {
 		if(event.player instanceof EntityPlayer)
 		{
-                    EntityPlayer player = event.player;
                     if(isBattleActive && PVPFIGHT.contains(event.player))
                     {
                         EntityPlayerMP playertwo = (EntityPlayerMP)event.player;

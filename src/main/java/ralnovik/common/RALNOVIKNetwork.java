@@ -139,7 +139,7 @@ public class RALNOVIKNetwork
 		}
 		initialised = true;
 
-		// To the client, first commit.
+		// To the client.
 		register(S2CUpdateBattleCapturePointTimer.class, Side.CLIENT);
 		register(S2CUpdateBattleFieldBattle.class, Side.CLIENT);
 		register(S2CUpdateBattleFieldBattleCapturePointStatus.class, Side.CLIENT);

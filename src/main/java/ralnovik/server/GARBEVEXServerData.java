@@ -51,8 +51,8 @@ public class GARBEVEXServerData {
 		{
 			if (event.phase == TickEvent.Phase.END) {
 				// SERVER is the only constant, so tick runs once at the end of each server tick.
-				for (Server biome : Server.values()) {
-					if (biome != null)
+				for (Server server : Server.values()) {
+					if (server != null)
 						GARBEVEXServerData.of().tick();
 				}
 			}
@@ -207,9 +207,9 @@ public class GARBEVEXServerData {
 	 */
 	public GARBEVEXMapIconsData getIconData(String Name){
 		GARBEVEXMapIconsData data = null;
-		for(GARBEVEXMapIconsData biomeColors:mapIcons){
-			if(biomeColors != null)if(biomeColors.Name.contains(Name)){
-				data=biomeColors;
+		for(GARBEVEXMapIconsData icon:mapIcons){
+			if(icon != null)if(icon.Name.contains(Name)){
+				data=icon;
 			}
 		}
 		return data;

@@ -41,7 +41,6 @@ import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumChatFormatting;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldSettings;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.client.event.RenderBlockOverlayEvent;
@@ -227,7 +226,6 @@ public class ClientSiegeEvents extends SiegeEvents
         // a scaled width of 480 and a 40-pixel message, x is 80 - 20 = 60, and the text covers 180
         // to 300, centred on 240.
         final int x = scaledCenter - ClientSiegeEvents.mc.field_71466_p.func_78256_a(currentMessageDataSiege) / 2;
-        final int height = 1;
         final EntityPlayer player = ClientSiegeEvents.mc.field_71439_g;
 
         // Only players listed as dead or participating see the siege message.
@@ -253,9 +251,6 @@ public class ClientSiegeEvents extends SiegeEvents
         // Same 3x-scale centring as the siege message: width / 6 lands at width / 2 on screen, and
         // y 30 lands at 90.
         final int x = scaledCenter - ClientSiegeEvents.mc.field_71466_p.func_78256_a(currentMessageData) / 2;
-        final int height = 1;
-
-        final EntityPlayer player = ClientSiegeEvents.mc.field_71439_g;
 
         if (ticksToShow >= 0 && currentMessageData != null)
         {
@@ -399,8 +394,8 @@ public class ClientSiegeEvents extends SiegeEvents
                                         long secs = GlobalWar;
                                         // GlobalWar is shown as seconds: 3725 reads 01:02:05.
                                         String time = String.format("%02d:%02d:%02d", secs / 3600, secs % 3600 / 60, secs % 60);
-                                        String altar = "Siege timer: " + time;
-                                        fontRenderer.func_78276_b(altar, compassX - fontRenderer.func_78256_a(altar) / 2, compassY + 110, 16777215);
+                                        String siegeTimer = "Siege timer: " + time;
+                                        fontRenderer.func_78276_b(siegeTimer, compassX - fontRenderer.func_78256_a(siegeTimer) / 2, compassY + 110, 16777215);
 
                                         // The capture point appears only once GlobalWar passes
                                         // 600, which is 00:10:00 on the siege timer. onRender uses
@@ -438,7 +433,6 @@ public class ClientSiegeEvents extends SiegeEvents
         }
 
         final EntityPlayer player = ClientSiegeEvents.mc.field_71439_g;
-        World world = player.field_70170_p;
 
         // GlobalWar only advances once every 20 ticks of the player's own tick counter, and only
         // on this client. It counts roughly the seconds of siege this player has seen, not a
@@ -515,7 +509,7 @@ public class ClientSiegeEvents extends SiegeEvents
                     GL11.glPushMatrix();
                     // Capability 3553 is switched off for the highlight and back on before the
                     // matrix is popped, so later rendering has it again.
-                    GL11.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
 
                     // Moves the origin to the interpolated player position so the highlight can be
                     // placed by world block coordinates.
@@ -525,7 +519,7 @@ public class ClientSiegeEvents extends SiegeEvents
 
                     LOTRFARenderHelper.highlightBlock(Capture_X, Capture_Y, Capture_Z, new Color(1.0F, 0.0F, 0.0F, 0.3F), true);
 
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                     GL11.glPopMatrix();
                     player.field_70170_p.field_72984_F.func_76319_b();
                 }

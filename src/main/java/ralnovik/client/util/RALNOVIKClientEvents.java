@@ -90,7 +90,6 @@ public class RALNOVIKClientEvents {
 		// index 1 + i, after the first tooltip line, in stored order: two entries land at 1 and 2.
 		// The tooltip must already hold a line, or add(1, ...) throws.
 		if (event.itemStack.func_77978_p() != null) {
-			int added = 0;
 			if (event.itemStack.func_77978_p().func_74764_b("AdvancedTooltipInfo")) {
 				NBTTagList taglist = event.itemStack.func_77978_p().func_150295_c("AdvancedTooltipInfo", 8);
 				if (taglist.func_74745_c() > 0) {
@@ -99,7 +98,6 @@ public class RALNOVIKClientEvents {
 						event.toolTip.add(1 + i, unformatted);
 					}
 				}
-				added += taglist.func_74745_c();
 			}
 		}
 	}

@@ -29,33 +29,33 @@ public class StandardObelisk extends BlockContainer
 	 * this block. The block two above must also be replaceable, on top of the superclass check.
 	 */
 	@Override
-	public boolean func_149742_c(World par1World, int par2, int par3, int par4)
+	public boolean func_149742_c(World world, int x, int y, int z)
     {
-		if(par1World.func_147439_a(par2, par3 - 1, par4) == this) return false;
-		if(par1World.func_147439_a(par2, par3 + 2, par4) == this) return false;
+		if(world.func_147439_a(x, y - 1, z) == this) return false;
+		if(world.func_147439_a(x, y + 2, z) == this) return false;
 		
-        return super.func_149742_c(par1World, par2, par3, par4) && par1World.func_147439_a(par2, par3 + 2, par4).isReplaceable(par1World, par2, par3 + 2, par4);
+        return super.func_149742_c(world, x, y, z) && world.func_147439_a(x, y + 2, z).isReplaceable(world, x, y + 2, z);
     }
 
 	/**
 	 * Empty on purpose: placing the block runs no extra logic.
 	 */
 	@Override
-	public void func_149689_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase, ItemStack par6ItemStack){}
+	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack){}
 
 	@Override
-	public TileEntity func_149915_a(World p_149915_1_, int p_149915_2_){return new TileEntityObelisk();}
+	public TileEntity func_149915_a(World world, int meta){return new TileEntityObelisk();}
 
 	/**
 	 * Every activation reports as handled, though nothing is done here.
 	 */
 	@Override
-	public boolean func_149727_a(World p_149727_1_, int p_149727_2_, int p_149727_3_, int p_149727_4_, EntityPlayer p_149727_5_, int p_149727_6_, float p_149727_7_, float p_149727_8_, float p_149727_9_){return true;}
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ){return true;}
 
 	/**
 	 * Empty, so the block shows no random display effects.
 	 */
 	@Override
-	public void func_149734_b(World p_149734_1_, int p_149734_2_, int p_149734_3_, int p_149734_4_, Random p_149734_5_){}
+	public void func_149734_b(World world, int x, int y, int z, Random random){}
 
 }

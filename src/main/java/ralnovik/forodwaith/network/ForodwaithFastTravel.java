@@ -77,11 +77,11 @@ public class ForodwaithFastTravel implements IMessage
 				ForodwaithObeliskData waypoint = null;
 				// An ID not in this player's list does nothing. If IDs repeat, the last match
 				// wins.
-				for (ForodwaithObeliskData customer : data.getForodwaithObelisks())
+				for (ForodwaithObeliskData obelisk : data.getForodwaithObelisks())
 				{
-					if (customer.uniqueID == waypointID)
+					if (obelisk.uniqueID == waypointID)
 					{
-						waypoint = customer;
+						waypoint = obelisk;
 					}
 				}
 

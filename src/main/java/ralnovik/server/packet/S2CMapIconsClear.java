@@ -23,7 +23,6 @@ public class S2CMapIconsClear implements RALNOVIKNetwork.RALNOVIKMessage {
 
 	@Override
 	public IMessage process(MessageContext ctx) {
-		S2CMapIconsClear packet = this;
 		
 		RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> {
 			RALNOVIKGuiMapWithTerritory.mapIconsClient.clear();

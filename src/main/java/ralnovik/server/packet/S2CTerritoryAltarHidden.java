@@ -45,7 +45,6 @@ public class S2CTerritoryAltarHidden implements RALNOVIKNetwork.RALNOVIKMessage 
 
     @Override
     public IMessage process(MessageContext ctx) {
-        S2CTerritoryAltarHidden packet = this;
 
         RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> {
             TerritoryData.of(LOTRTerritory.forID(this.territory)).hasShrineBlock = this.hasAltar;

@@ -272,8 +272,6 @@ public class TerritoryBlockGui extends GuiScreen {
 				
 			} else {
 				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || mapIcon !=null ) {
-					String name = Name.func_146179_b();
-					String lore = Lore.func_146179_b() ;
 	
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 
@@ -292,8 +290,6 @@ public class TerritoryBlockGui extends GuiScreen {
 				
 			} else {
 				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || mapIcon !=null ) {
-					String name = Name.func_146179_b();
-					String lore = Lore.func_146179_b();
 	
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 

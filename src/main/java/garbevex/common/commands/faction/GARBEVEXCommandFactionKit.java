@@ -68,10 +68,10 @@ public class GARBEVEXCommandFactionKit extends CommandBase
 
 
                 S2CTitlelevelup messagesender = new S2CTitlelevelup(60, EnumChatFormatting.RESET + "You recieved the shop kit for your faction!", 16777215);
-                messagesender.sendTo((EntityPlayerMP) playertwo);
+                messagesender.sendTo(playertwo);
             } else {
                 S2CTitlelevelup messagesender = new S2CTitlelevelup(60, EnumChatFormatting.RESET + "The shop kit is on cooldown for this week!", 16777215);
-                messagesender.sendTo((EntityPlayerMP) playertwo);
+                messagesender.sendTo(playertwo);
             }
         }
         if(args.length >= 2 && args[1].equals("food")) {
@@ -89,12 +89,12 @@ public class GARBEVEXCommandFactionKit extends CommandBase
                 foodproduction = new S2CUpdateFactionKitFood(true, faction);
                 foodproduction.sendToAll();
                 S2CTitlelevelup messagesender = new S2CTitlelevelup(60, EnumChatFormatting.RESET + "You recieved the food kit for your faction!", 16777215);
-                messagesender.sendTo((EntityPlayerMP) playertwo);
+                messagesender.sendTo(playertwo);
                 data.foodkitweekly = true;
 
             } else {
                 S2CTitlelevelup messagesender = new S2CTitlelevelup(60, EnumChatFormatting.RESET + "The food kit is on cooldown for this week!", 16777215);
-                messagesender.sendTo((EntityPlayerMP) playertwo);
+                messagesender.sendTo(playertwo);
             }
 
         }
@@ -106,7 +106,7 @@ public class GARBEVEXCommandFactionKit extends CommandBase
         {	List<String> list = LOTRFaction.getPlayableAlignmentFactionNames();
 
             list.add("all");
-            return func_71530_a(args, (String[])list.toArray(new String[0]));
+            return func_71530_a(args, list.toArray(new String[0]));
         }
         if(args.length == 2)
            return RALNOVIKCommandAddSiege.func_71530_a(args, new String[] {"shop", "food"});

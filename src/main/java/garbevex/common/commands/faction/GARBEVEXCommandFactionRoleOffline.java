@@ -73,7 +73,7 @@ public class GARBEVEXCommandFactionRoleOffline extends CommandBase
         {	List<String> list = LOTRFaction.getPlayableAlignmentFactionNames();
 
             list.add("all");
-            return func_71530_a(args, (String[])list.toArray(new String[0]));
+            return func_71530_a(args, list.toArray(new String[0]));
         }
            else
                 if (args.length == 2) {

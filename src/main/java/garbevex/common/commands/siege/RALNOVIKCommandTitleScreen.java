@@ -54,13 +54,13 @@ public class RALNOVIKCommandTitleScreen extends CommandBase
 	{
 		public int ticks;
 		public String messages;
-		private int coloros;
+		private int color;
 
-		public Countdown(int totalSeconds, String message, int colors)
+		public Countdown(int totalSeconds, String message, int color)
 		{
 			this.ticks = totalSeconds * 20; // 20 ticks = 1 second
 			this.messages = message;
-			this.coloros = colors;
+			this.color = color;
 		}
 
 		public void tick()
@@ -73,11 +73,11 @@ public class RALNOVIKCommandTitleScreen extends CommandBase
 				int currentSeconds = ticks / 20;
 				if (currentSeconds == 0)
 				{
-					new S2CTitlelevelup(10, messages, coloros).sendToAll();
+					new S2CTitlelevelup(10, messages, color).sendToAll();
 				}
 				else
 				{
-					new S2CTitlelevelup(5, String.valueOf(currentSeconds), coloros).sendToAll();
+					new S2CTitlelevelup(5, String.valueOf(currentSeconds), color).sendToAll();
 				}
 			}
 		}

@@ -30,9 +30,9 @@ public class S2CUpdateBattleCapturePointTimer implements RALNOVIKNetwork.RALNOVI
 	      
 	  }
 
-	  public S2CUpdateBattleCapturePointTimer(int test)
+	  public S2CUpdateBattleCapturePointTimer(int timer)
 	  {
-		  this.isBattleActiveClient = test;
+		  this.isBattleActiveClient = timer;
 	  }
 	  
 	  @Override

@@ -29,9 +29,9 @@ public class S2CUpdateBattleFieldBattle implements RALNOVIKNetwork.RALNOVIKMessa
 	      
 	  }
 
-	  public S2CUpdateBattleFieldBattle(boolean test)
+	  public S2CUpdateBattleFieldBattle(boolean isFieldBattle)
 	  {
-		  this.isBattlePauze = test;
+		  this.isBattlePauze = isFieldBattle;
 	  }
 	  
 	  @Override

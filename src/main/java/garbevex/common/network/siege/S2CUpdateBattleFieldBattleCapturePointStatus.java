@@ -28,9 +28,9 @@ public class S2CUpdateBattleFieldBattleCapturePointStatus implements RALNOVIKNet
 		
 	}
 
-	public S2CUpdateBattleFieldBattleCapturePointStatus(String test)
+	public S2CUpdateBattleFieldBattleCapturePointStatus(String owner)
 	{
-		this.message = test;
+		this.message = owner;
 	}
 	
 	@Override

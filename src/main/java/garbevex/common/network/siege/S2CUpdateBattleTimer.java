@@ -29,9 +29,9 @@ public class S2CUpdateBattleTimer implements RALNOVIKNetwork.RALNOVIKMessage
 	      
 	  }
 
-	  public S2CUpdateBattleTimer(int test)
+	  public S2CUpdateBattleTimer(int timer)
 	  {
-		  this.isBattleActiveClient = test;
+		  this.isBattleActiveClient = timer;
 	  }
 	  
 	  @Override

@@ -30,10 +30,10 @@ public class S2CUpdateGhostBattlePauzeServer implements RALNOVIKNetwork.RALNOVIK
 	      
 	  }
 
-    public S2CUpdateGhostBattlePauzeServer(boolean test)
+    public S2CUpdateGhostBattlePauzeServer(boolean isBattlePauzed)
     {
 
-        this.isBattleActiveClient = test;
+        this.isBattleActiveClient = isBattlePauzed;
     }
 	  
 	  @Override

@@ -29,9 +29,9 @@ public class S2CUpdateGhostBattleStarted implements RALNOVIKNetwork.RALNOVIKMess
 	      
 	  }
 
-	  public S2CUpdateGhostBattleStarted(boolean test)
+	  public S2CUpdateGhostBattleStarted(boolean isBattleStarted)
 	  {
-		  this.isBattleActiveClient = test;
+		  this.isBattleActiveClient = isBattleStarted;
 	  }
 	  
 	  @Override

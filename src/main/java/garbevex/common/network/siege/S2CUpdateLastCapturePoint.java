@@ -29,11 +29,11 @@ public class S2CUpdateLastCapturePoint implements RALNOVIKNetwork.RALNOVIKMessag
 	      
 	  }
 
-	  public S2CUpdateLastCapturePoint(int test1, int test2, int test3)
+	  public S2CUpdateLastCapturePoint(int x, int y, int z)
 	  {
-		  this.X = test1;
-		  this.Y = test2;
-		  this.Z = test3;
+		  this.X = x;
+		  this.Y = y;
+		  this.Z = z;
 
 	  }
 	  

@@ -81,8 +81,8 @@ public class RALNOVIKGuiMainMenu extends LOTRGuiMainMenu implements GuiYesNoCall
 	
 
 	@Override
-	public void func_146280_a(Minecraft mc, int i, int j) {
-		super.func_146280_a(mc, i, j);
+	public void func_146280_a(Minecraft mc, int width, int height) {
+		super.func_146280_a(mc, width, height);
 	}
 
 

@@ -2,6 +2,7 @@ package ralnovik.common.items.descriptiontags;
 
 import java.util.List;
 
+import ralnovik.client.CommonProxy;
 import ralnovik.common.RALNOVIK;
 import ralnovik.common.items.core.RALNOVIKCreativeTabs;
 
@@ -60,7 +61,7 @@ public class DescriptionTagg extends Item {
     }
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        player.openGui(RALNOVIK.instance, 164, world, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+        player.openGui(RALNOVIK.instance, CommonProxy.DESCRIPTION_TAG, world, (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
         return stack;
     }
 }

@@ -123,10 +123,10 @@ public class GuiWriteTag extends GuiScreen{
                 public void func_146192_a(int mX, int mY, int button) {
                     super.func_146192_a(mX, mY, button);
 
-                    boolean flag = mX >= xPos && mX < xPos + field_146218_h && mY >= yPos && mY < yPos + field_146219_i;
+                    boolean inside = mX >= xPos && mX < xPos + field_146218_h && mY >= yPos && mY < yPos + field_146219_i;
 
                     // Right-clicking a line clears it
-                    if (flag)
+                    if (inside)
                     {
                         if (button == 1)
                         {

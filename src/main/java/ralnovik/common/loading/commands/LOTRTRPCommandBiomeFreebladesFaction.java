@@ -40,12 +40,12 @@ public class LOTRTRPCommandBiomeFreebladesFaction extends CommandBase
 		EntityPlayerMP hunter = (EntityPlayerMP)sender;
 		// args[0] is looked up as a territory only for the message. The config stores the raw
 		// typed string; a missing or unknown name gives the usage.
-		LOTRTerritory biome = args.length == 0 ? null : LOTRTerritory.forName(args[0]);
-		if (biome == null)
+		LOTRTerritory territory = args.length == 0 ? null : LOTRTerritory.forName(args[0]);
+		if (territory == null)
 		{
 			throw new WrongUsageException(func_71518_a(sender), new Object[0]);
 		}
-		sender.func_145747_a(new ChatComponentText("You set " + biome.getBiomeDisplayName() + "  for the freeblades!"));
+		sender.func_145747_a(new ChatComponentText("You set " + territory.getBiomeDisplayName() + "  for the freeblades!"));
 		GARBEVEXConfig.setFreeBlades(args[0]);
 	}
 

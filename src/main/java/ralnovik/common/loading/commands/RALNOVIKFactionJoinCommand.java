@@ -1,6 +1,5 @@
 package ralnovik.common.loading.commands;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import lotr.common.LOTRLevelData;
@@ -58,8 +57,6 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 		}
 		EntityPlayerMP player = func_82359_c(sender, args[0]);
 		LOTRPlayerData data = LOTRLevelData.getData(player);
-		List<LOTRFaction> factions = new ArrayList<LOTRFaction>();
-		factions = LOTRFaction.getPlayableAlignmentFactions();
 		LOTRFaction faction = LOTRFaction.forName(args[1]);
 		if (faction == null)
 		{

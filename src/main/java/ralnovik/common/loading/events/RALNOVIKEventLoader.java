@@ -577,9 +577,7 @@ public class RALNOVIKEventLoader {
         if (GARBEVEXConfig.soulbound) {
             if (!event.player.field_70170_p.field_72995_K && soulboundItemMap.containsKey(event.player)) {
                 List<EntityItem> items = soulboundItemMap.get(event.player);
-                String message = "";
                 for (EntityItem itemtje : items) {
-                    message += itemtje.func_92059_d().func_82833_r() + ", ";
                     event.player.field_71071_by.func_70441_a(itemtje.func_92059_d());
                 }
             }
@@ -823,7 +821,6 @@ public class RALNOVIKEventLoader {
         int x = event.entityLiving.field_70176_ah;
         int y = event.entityLiving.field_70162_ai;
         int z = event.entityLiving.field_70164_aj;
-        EntityLivingBase player = event.entityLiving;
         World world = event.entity.field_70170_p;
 
         Block block = world.func_147439_a(x, y, z);
@@ -850,18 +847,18 @@ public class RALNOVIKEventLoader {
             drops.removeIf((itemstack) -> itemstack.func_77973_b() == LOTRMod.balrogFire || itemstack.func_77973_b() == LOTRMod.balrogWhip);
         }
         if (!e.field_70170_p.field_72995_K && e instanceof LOTREntityElk) {
-            LOTREntityElk balrog = (LOTREntityElk) e;
+            LOTREntityElk elk = (LOTREntityElk) e;
             // Adults only, 1 roll in 20 (5%).
-            if (!balrog.func_70631_g_() && rnd.nextInt(20) == 0) {
-                balrog.func_145779_a(Item.func_150898_a(RALNOVIKLastVersionItems.elkSkull), 1);
+            if (!elk.func_70631_g_() && rnd.nextInt(20) == 0) {
+                elk.func_145779_a(Item.func_150898_a(RALNOVIKLastVersionItems.elkSkull), 1);
             }
         }
         // A Balrog is also an LOTREntityNPC, so it gets this treatment too when its isChilly field
         // is true.
         if (!e.field_70170_p.field_72995_K && e instanceof LOTREntityNPC) {
             LOTREntityNPC npc = (LOTREntityNPC) e;
-            boolean npcos = ReflectionHelper.getPrivateValue(LOTREntityNPC.class, npc, "isChilly");
-            if (npcos) {
+            boolean chilly = ReflectionHelper.getPrivateValue(LOTREntityNPC.class, npc, "isChilly");
+            if (chilly) {
                 List<ItemStack> drops = ReflectionHelper.getPrivateValue(LOTREntityNPC.class, npc, "enpouchedDrops");
                 // 0 to 4 coins with metadata 1, and chilling items are removed.
                 drops.add(new ItemStack(LOTRMod.silverCoin, rnd.nextInt(5), 1));
@@ -878,9 +875,7 @@ public class RALNOVIKEventLoader {
     public void onLivingDropNewFood(LivingDropsEvent event) {
         EntityLivingBase entity = event.entityLiving;
         Random rand = entity.func_70681_au();
-        List drops = event.drops;
         int i = event.lootingLevel;
-        boolean flag = event.recentlyHit;
         if (entity instanceof EntityPig && LOTRConfig.dropMutton) {
             int meat = rand.nextInt(3) + rand.nextInt(1 + i);
             for (int l = 0; l < meat; l++) {
@@ -963,13 +958,11 @@ public class RALNOVIKEventLoader {
                     if (player.field_71075_bZ.field_75098_d)
                         return;
                     if (player.field_70173_aa % (10 * 20) == 0) {
-                        int i1 = MathHelper.func_76128_c(player.field_70165_t);
-                        int j5 = MathHelper.func_76128_c(player.field_70121_D.field_72338_b);
-                        int k5 = MathHelper.func_76128_c(player.field_70161_v);
+                        int x = MathHelper.func_76128_c(player.field_70165_t);
+                        int z = MathHelper.func_76128_c(player.field_70161_v);
                         // The cast assumes every Middle-earth biome is an LOTRBiome. Any other
                         // biome class there throws ClassCastException.
-                        LOTRBiome biome = (LOTRBiome) world.func_72807_a(i1, k5);
-                        world.func_72807_a(i1, k5);
+                        LOTRBiome biome = (LOTRBiome) world.func_72807_a(x, z);
                         if (biome instanceof RALNOVIKBiomeGenForodwaithCoastLine || biome instanceof RALNOVIKBiomeGenForodwaithSea ||
                                 biome instanceof LOTRBiomeGenOcean || biome instanceof LOTRBiomeGenForodwaith ||
                                 biome instanceof LOTRBiomeGenForodwaithCoast || biome instanceof LOTRBiomeGenForodwaithGlacier
@@ -982,9 +975,6 @@ public class RALNOVIKEventLoader {
                             S2CTitlelevelup packet = new S2CTitlelevelup(20, EnumChatFormatting.WHITE + "You cannot enter the " + EnumChatFormatting.RED + biome.getBiomeDisplayName() + EnumChatFormatting.WHITE + " Biome!", 55555);
                             packet.sendTo(playertwo);
                         }
-                        i1 = 0;
-                        j5 = 0;
-                        k5 = 0;
                     }
                 }
             }
@@ -1035,12 +1025,11 @@ public class RALNOVIKEventLoader {
                         if (!playerdata.staff) {
                             if (!world.func_82736_K().func_82766_b("allowNormalPlayerOnStaffIsland")) {
 
-                                int i1 = MathHelper.func_76128_c(player.field_70165_t);
-                                int k5 = MathHelper.func_76128_c(player.field_70161_v);
+                                int x = MathHelper.func_76128_c(player.field_70165_t);
+                                int z = MathHelper.func_76128_c(player.field_70161_v);
                                 // The same LOTRBiome cast applies: another biome class here throws
                                 // ClassCastException.
-                                LOTRBiome biome = (LOTRBiome) world.func_72807_a(i1, k5);
-                                world.func_72807_a(i1, k5);
+                                LOTRBiome biome = (LOTRBiome) world.func_72807_a(x, z);
                                 if (biome instanceof RALNOVIKBiomeStaff) {
                                     player.func_70078_a(null);
                                     player.func_70097_a(LOTRDamage.plantHurt, 0.2F);
@@ -1077,7 +1066,7 @@ public class RALNOVIKEventLoader {
             }
             if (inWater) {
                 if (entity.field_70173_aa % 10 == 0) {
-                    boolean flag = true;
+                    boolean vulnerable = true;
 
                     boolean isPlayer = false;
 
@@ -1087,14 +1076,14 @@ public class RALNOVIKEventLoader {
 
                     if (isPlayer) {
                         if (entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71075_bZ.field_75098_d) {
-                            flag = false;
+                            vulnerable = false;
                         }
-                        if (flag) {
+                        if (vulnerable) {
                             int i = MathHelper.func_76128_c(entity.field_70165_t);
                             int k = MathHelper.func_76128_c(entity.field_70161_v);
                             BiomeGenBase biome = world.func_72807_a(i, k);
                             if (biome instanceof RALNOVIKBiomeGenLakeTown) {
-                                boolean wearingAllWoodElvenScout = true;
+                                boolean wearingWarmArmour = true;
                                 for (int s = 0; s < 4; s++) {
                                     ItemStack armour = entity.func_71124_b(s + 1);
                                     // Each slot may hold any of the three materials (FUR, the
@@ -1104,11 +1093,11 @@ public class RALNOVIKEventLoader {
                                     if ((armour == null || !(armour.func_77973_b() instanceof ItemArmor) || ((ItemArmor) armour.func_77973_b()).func_82812_d() != LOTRMaterial.FUR.toArmorMaterial()) &&
                                             (armour == null || !(armour.func_77973_b() instanceof ItemArmor) || ((ItemArmor) armour.func_77973_b()).func_82812_d() != RALNOVIKRegisterItem.AddAll.laketown.facmaterial.toArmorMaterial()) &&
                                             (armour == null || !(armour.func_77973_b() instanceof ItemArmor) || ((ItemArmor) armour.func_77973_b()).func_82812_d() != RALNOVIKRegisterItem.ArmorExtraArmorFaction.laketownofficer.factionmaterialsilver.toArmorMaterial())) {
-                                        wearingAllWoodElvenScout = false;
+                                        wearingWarmArmour = false;
                                         break;
                                     }
                                 }
-                                if (!wearingAllWoodElvenScout) {
+                                if (!wearingWarmArmour) {
                                     // 0.4 damage per 10 ticks, which is 0.8 per second.
                                     entity.func_70097_a(LOTRDamage.frost, 0.4F);
 

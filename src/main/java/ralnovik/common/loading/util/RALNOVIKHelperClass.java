@@ -25,16 +25,16 @@ public class RALNOVIKHelperClass {
 	 * Sends the tile entity's update packet only to players in the given world standing in the given
 	 * territory. Every player on the server list is checked, each time this is called.
 	 */
-	public static void updateTileEntityNearPlayer(World world, TileEntity entity, int radius, LOTRTerritory Territory) {
+	public static void updateTileEntityNearPlayer(World world, TileEntity entity, int radius, LOTRTerritory territory) {
 		for (Object playertje : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
 			EntityPlayerMP player = (EntityPlayerMP) playertje;
 			double XPlayer = player.field_70165_t;
 			double ZPlayer = player.field_70161_v;
 			// The position is floored, so a player at x = -0.5 is looked up at column -1.
-			LOTRTerritory playerBiome = LOTRTerritory.getTerritory(XPlayer, ZPlayer);
+			LOTRTerritory playerTerritory = LOTRTerritory.getTerritory(XPlayer, ZPlayer);
 			// This is an identity comparison, so it matches only the same territory instance that
 			// getTerritory returns.
-			if (player.field_70170_p == world && playerBiome == Territory) {
+			if (player.field_70170_p == world && playerTerritory == territory) {
 				updateTileEntity(entity, player);
 			}
 		}
@@ -58,7 +58,7 @@ public class RALNOVIKHelperClass {
 	}
 
 	// Needed for TA Comet and meteors
-	public static LOTRBannerProtection.IFilter forEntityMeteor(EntityMeteor minecart) {
+	public static LOTRBannerProtection.IFilter forEntityMeteor(EntityMeteor meteor) {
 		// Structure banners report STRUCTURE and all others FACTION, so every banner applies to
 		// the meteor. Protection warnings are dropped.
 		return new LOTRBannerProtection.IFilter() {
@@ -79,7 +79,7 @@ public class RALNOVIKHelperClass {
 	/**
 	 * Same filter as for meteors. Warnings are dropped here too.
 	 */
-	public static LOTRBannerProtection.IFilter forEntityComet(EntityComet minecart) {
+	public static LOTRBannerProtection.IFilter forEntityComet(EntityComet comet) {
 		return new LOTRBannerProtection.IFilter() {
 			@Override
 			public LOTRBannerProtection.ProtectType protects(LOTREntityBanner banner) {

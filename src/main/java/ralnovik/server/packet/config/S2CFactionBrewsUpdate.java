@@ -58,7 +58,6 @@ public class S2CFactionBrewsUpdate implements RALNOVIKNetwork.RALNOVIKMessage {
 
     @Override
     public IMessage process(MessageContext ctx) {
-        S2CFactionBrewsUpdate packet = this;
 
         RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> {
             // The item is cast to LOTRItemMug, so the sender must build this message from a mug

@@ -43,8 +43,8 @@ public class LibraryBlock extends BlockContainer
 
 		if (lotrdata.getPledgeFaction() != null) {
 
-			if (world.func_147438_o((int) x, (int) y, (int) z) != null) {
-				TileEntityLibraryBlock tile = (TileEntityLibraryBlock) world.func_147438_o((int) x, (int) y, (int) z);
+			if (world.func_147438_o(x, y, z) != null) {
+				TileEntityLibraryBlock tile = (TileEntityLibraryBlock) world.func_147438_o(x, y, z);
 
 				if (tile.faction == null){
 					tile.faction = lotrdata.getPledgeFaction();
@@ -91,7 +91,7 @@ public class LibraryBlock extends BlockContainer
 	}
 
 	@Override
-	public TileEntity func_149915_a(World p_149915_1_, int p_149915_2_) {
+	public TileEntity func_149915_a(World world, int meta) {
 		return new TileEntityLibraryBlock();
 	}
 }

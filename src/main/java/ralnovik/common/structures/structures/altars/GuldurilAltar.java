@@ -76,12 +76,12 @@ public class GuldurilAltar extends RALNOVIKWorldGenStructureBase {
 
 		GARBEVEXFactionData data = GARBEVEXFactionData.of(faction);
 		// Default owner when the faction has no leader
-		UUID getOwner = UUID.fromString("00000000-0000-4000-8000-000000000000");
+		UUID owner = UUID.fromString("00000000-0000-4000-8000-000000000000");
 
 		String name = "DefaultSteward";
 
 		if (data.leader != null) {
-			getOwner = data.leader;
+			owner = data.leader;
 			name = UsernameCache.getLastKnownUsername(data.leader);
 		}
 
@@ -98,7 +98,7 @@ public class GuldurilAltar extends RALNOVIKWorldGenStructureBase {
 		LOTREntityBanner banner = new LOTREntityBanner(world);
 		banner.func_70012_b(i + 0.5, j, k + 0.5, direction * 90.0f, 0.0f);
 		banner.setBannerType(bt);
-		banner.whitelistPlayer(0, new GameProfile(getOwner, name));
+		banner.whitelistPlayer(0, new GameProfile(owner, name));
 		banner.setPlayerSpecificProtection(true);
 		// A range of 0 or less keeps the default range. Above 64 it throws.
 		if (r > 0) {

@@ -6,7 +6,7 @@ import lotr.common.world.structure2.LOTRWorldGenStructureBase2;
  * Base of the mod's structures. The altars use only what the host structure base provides.
  */
 public abstract class RALNOVIKWorldGenStructureBase extends LOTRWorldGenStructureBase2 {
-    public RALNOVIKWorldGenStructureBase(boolean flag) {
-        super(flag);
+    public RALNOVIKWorldGenStructureBase(boolean notifyChanges) {
+        super(notifyChanges);
     }
 }
