@@ -36,7 +36,7 @@ public class FactionGuiMethods {
 		GARBEVEXPlayerData playerdata = GARBEVEXPlayerData.of(player);
 		
 		{
-			S2CUpdatePlayerRegister register = new S2CUpdatePlayerRegister(playerdata.registeredsite_again);
+			S2CUpdatePlayerRegister register = new S2CUpdatePlayerRegister(playerdata.registeredSite);
 			register.sendTo(player);
 		}
 		

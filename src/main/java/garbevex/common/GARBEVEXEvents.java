@@ -252,9 +252,9 @@ public class GARBEVEXEvents
     	EntityPlayer player = event.player;
     	// First-join database registration runs at most once per player, and the flag keeps it
     	// from repeating.
-    	if(GARBEVEXConfig.mysql && RALNOVIK.allowedServer && !data.isNewLoginDataBase_again && !GlobalFunctions.checkUUID(event.player)) {
+    	if(GARBEVEXConfig.mysql && RALNOVIK.allowedServer && !data.registeredInDatabase && !GlobalFunctions.checkUUID(event.player)) {
     		GlobalFunctions.registerUserFirstJoin(event.player);
-    		data.isNewLoginDataBase_again = true;
+    		data.registeredInDatabase = true;
     	}
     	
     	String playerUUID = player.getPersistentID().toString();

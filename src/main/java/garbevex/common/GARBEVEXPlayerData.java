@@ -63,8 +63,8 @@ public class GARBEVEXPlayerData extends RALNOVIKSavedData<UUID> {
 	public boolean asset;
 	public boolean newPotionEffects;
 	public boolean siegeIsRespawned;
-	public boolean isNewLoginDataBase_again;
-	public boolean registeredsite_again;
+	public boolean registeredInDatabase;
+	public boolean registeredSite;
 
 	/**
 	 * Alignment with the pledge faction, restored when the host pledge is lost.
@@ -141,8 +141,8 @@ public class GARBEVEXPlayerData extends RALNOVIKSavedData<UUID> {
 		nbt.func_74757_a("Asset", this.asset);
 		nbt.func_74757_a("NewPotionEffects", this.newPotionEffects);
 		nbt.func_74757_a("SiegeIsRespawned", this.siegeIsRespawned);
-		nbt.func_74757_a("NewLoginDataBase", this.isNewLoginDataBase_again);
-		nbt.func_74757_a("RegisteredSite", this.registeredsite_again);
+		nbt.func_74757_a("NewLoginDataBase", this.registeredInDatabase);
+		nbt.func_74757_a("RegisteredSite", this.registeredSite);
 
 		nbt.func_74776_a("AlignmentFaction", this.alignmentfaction);
 		nbt.func_74772_a("FullOnlineTime", this.fullonlinetime);
@@ -198,8 +198,8 @@ public class GARBEVEXPlayerData extends RALNOVIKSavedData<UUID> {
 		this.asset = nbt.func_74767_n("Asset");
 		this.newPotionEffects = nbt.func_74767_n("NewPotionEffects");
 		this.siegeIsRespawned = nbt.func_74767_n("SiegeIsRespawned");
-		this.isNewLoginDataBase_again = nbt.func_74767_n("NewLoginDataBase");
-		this.registeredsite_again = nbt.func_74767_n("RegisteredSite");
+		this.registeredInDatabase = nbt.func_74767_n("NewLoginDataBase");
+		this.registeredSite = nbt.func_74767_n("RegisteredSite");
 
 		this.alignmentfaction = nbt.func_74760_g("AlignmentFaction");
 		this.fullonlinetime = nbt.func_74763_f("FullOnlineTime");

@@ -158,20 +158,20 @@ public class GARBEVEXServerData {
 	 * Icons store no Y coordinate, only X and Z.
 	 */
 	public final void writeToNBT(NBTTagCompound nbt){
-		NBTTagList boxListsTag = new NBTTagList();
-		for (GARBEVEXMapIconsData boxList : mapIcons) {
-			NBTTagCompound boxListTag = new NBTTagCompound();
-			boxListTag.func_74778_a("Name", boxList.Name);
-			boxListTag.func_74778_a("Lore", boxList.Lore);
+		NBTTagList iconListTag = new NBTTagList();
+		for (GARBEVEXMapIconsData icon : mapIcons) {
+			NBTTagCompound iconTag = new NBTTagCompound();
+			iconTag.func_74778_a("Name", icon.Name);
+			iconTag.func_74778_a("Lore", icon.Lore);
 
-			boxListTag.func_74768_a("ICON", boxList.icon);
-			boxListTag.func_74768_a("PosX", boxList.PosX);
-			boxListTag.func_74768_a("PosZ", boxList.PosZ);
+			iconTag.func_74768_a("ICON", icon.icon);
+			iconTag.func_74768_a("PosX", icon.PosX);
+			iconTag.func_74768_a("PosZ", icon.PosZ);
 
-			boxListsTag.func_74742_a(boxListTag);
+			iconListTag.func_74742_a(iconTag);
 		}
 
-		nbt.func_74782_a("MapIcons", boxListsTag);
+		nbt.func_74782_a("MapIcons", iconListTag);
 		nbt.func_74768_a("Capture_X", this.Capture_X);
 		nbt.func_74768_a("Capture_Y", this.Capture_Y);
 		nbt.func_74768_a("Capture_Z", this.Capture_Z);
@@ -180,19 +180,19 @@ public class GARBEVEXServerData {
 
 	public final void readFromNBT(NBTTagCompound nbt){
 		// 10 selects compound entries.
-		NBTTagList boxListsTag = nbt.func_150295_c("MapIcons", 10);
+		NBTTagList iconListTag = nbt.func_150295_c("MapIcons", 10);
 
 		// Cleared first so repeated reads do not duplicate icons.
 		mapIcons.clear();
 
-		for (int i = 0; i < boxListsTag.func_74745_c(); i++) {
-			NBTTagCompound boxListTag = boxListsTag.func_150305_b(i);
+		for (int i = 0; i < iconListTag.func_74745_c(); i++) {
+			NBTTagCompound iconTag = iconListTag.func_150305_b(i);
 
-			String Name = boxListTag.func_74779_i("Name");
-			String Lore = boxListTag.func_74779_i("Lore");
-			int ICON = boxListTag.func_74762_e("ICON");
-			int PosX = boxListTag.func_74762_e("PosX");
-			int PosZ = boxListTag.func_74762_e("PosZ");
+			String Name = iconTag.func_74779_i("Name");
+			String Lore = iconTag.func_74779_i("Lore");
+			int ICON = iconTag.func_74762_e("ICON");
+			int PosX = iconTag.func_74762_e("PosX");
+			int PosZ = iconTag.func_74762_e("PosZ");
 
 			this.getMapIcon().add(new GARBEVEXMapIconsData(Name, Lore, ICON, PosX, PosZ));
 		}
@@ -229,8 +229,8 @@ public class GARBEVEXServerData {
 	public void updateFactionData(NBTTagCompound nbt){
 		this.markDirty();
 
-		S2CMapIconsAdd test = new S2CMapIconsAdd();
-		test.sendToAll();
+		S2CMapIconsAdd packet = new S2CMapIconsAdd();
+		packet.sendToAll();
 
 	}
 	public void markDirty(){

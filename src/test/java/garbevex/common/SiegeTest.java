@@ -175,8 +175,8 @@ public class SiegeTest {
 		assertTrue(isBattleActive);
 		says(sam, "You started the battle");
 		assertTrue(lastSent(S2CUpdateGhostBattleActive.class).value);
-		assertEquals(300, lastSent(S2CUpdateBattleCapturePointTimer.class).isBattleActiveClient);
-		assertEquals(0, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
+		assertEquals(300, lastSent(S2CUpdateBattleCapturePointTimer.class).timer);
+		assertEquals(0, lastSent(S2CUpdateBattleTimer.class).timer);
 	}
 
 	@Test
@@ -186,12 +186,12 @@ public class SiegeTest {
 		type(sam, "/battleconf enable");
 		type(sam, "/battleconf Start");
 		says(sam, "Players can no longer join the battle!");
-		assertTrue(lastSent(S2CUpdateGhostBattleStarted.class).isBattleActiveClient);
+		assertTrue(lastSent(S2CUpdateGhostBattleStarted.class).isBattleStarted);
 		type(ned, "/battle good");
 		says(ned, "Players can no longer join the battle!");
 		type(sam, "/battleconf Stop");
 		says(sam, "Players can join the battle!");
-		assertFalse(isBattleStarted || lastSent(S2CUpdateGhostBattleStarted.class).isBattleActiveClient);
+		assertFalse(isBattleStarted || lastSent(S2CUpdateGhostBattleStarted.class).isBattleStarted);
 		type(ned, "/battle good");
 		assertTrue(PVPFIGHTGOOD.contains(ned));
 	}
@@ -200,7 +200,7 @@ public class SiegeTest {
 	public void fieldBattleToggles() {
 		type(sam, "/battleconf FieldBattle");
 		says(sam, "The battle is now a field battle!");
-		assertTrue(isFieldBattle && lastSent(S2CUpdateBattleFieldBattle.class).isBattlePauze);
+		assertTrue(isFieldBattle && lastSent(S2CUpdateBattleFieldBattle.class).isFieldBattle);
 		type(sam, "/battleconf FieldBattle");
 		says(sam, "The battle is now a siege battle!");
 		assertFalse(isFieldBattle);
@@ -221,8 +221,8 @@ public class SiegeTest {
 		capturePointTimer = 20;
 		type(sam, "/battleconf resettimer");
 		assertEquals(0, GlobalWar + capturePointTimer);
-		assertEquals(0, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
-		assertEquals(0, lastSent(S2CUpdateBattleCapturePointTimer.class).isBattleActiveClient);
+		assertEquals(0, lastSent(S2CUpdateBattleTimer.class).timer);
+		assertEquals(0, lastSent(S2CUpdateBattleCapturePointTimer.class).timer);
 	}
 
 	/** Pausing reports only the pause; a second pause is refused. */
@@ -236,7 +236,7 @@ public class SiegeTest {
 		assertEquals(before + 1, sam.receivedChat.size());
 		says(sam, "You paused the battle!");
 		assertTrue(isBattlePauzedServer && lastSent(S2CUpdateBattlePauze.class).value);
-		assertTrue(lastSent(S2CUpdateGhostBattlePauzeServer.class).isBattleActiveClient);
+		assertTrue(lastSent(S2CUpdateGhostBattlePauzeServer.class).isBattlePauzed);
 		type(sam, "/battlepauze enable");
 		says(sam, "Siege is already pauzed!");
 	}
@@ -258,7 +258,7 @@ public class SiegeTest {
 		assertTrue(isBattlePauzedServer);
 		tick(1);
 		assertEquals("Goodluck!", lastSent(S2CTitlePauze.class).text);
-		assertFalse(isBattlePauzedServer || lastSent(S2CUpdateGhostBattlePauzeServer.class).isBattleActiveClient);
+		assertFalse(isBattlePauzedServer || lastSent(S2CUpdateGhostBattlePauzeServer.class).isBattlePauzed);
 		assertTrue(RALNOVIKCommandAddSiegePauze.countdownlistpauze.isEmpty());
 	}
 
@@ -352,8 +352,8 @@ public class SiegeTest {
 		assertEquals(12, siegeSent().size());
 		assertEquals(Arrays.asList("Ned"), lastSent(S2CUpdateGhostPlayersGood.class).names);
 		assertEquals(7, lastSent(S2CUpdateLastCapturePoint.class).X);
-		assertEquals(42, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
-		assertTrue(lastSent(S2CUpdateBattleFieldBattle.class).isBattlePauze && lastSent(S2CUpdateGhostBattleActive.class).value);
+		assertEquals(42, lastSent(S2CUpdateBattleTimer.class).timer);
+		assertTrue(lastSent(S2CUpdateBattleFieldBattle.class).isFieldBattle && lastSent(S2CUpdateGhostBattleActive.class).value);
 	}
 
 	static boolean place(EntityPlayer p, Block b) {
@@ -419,7 +419,7 @@ public class SiegeTest {
 		assertEquals("good", tile.side);
 		tick(20);
 		assertEquals(299, tile.timer);
-		assertEquals(299, lastSent(S2CUpdateBattleCapturePointTimer.class).isBattleActiveClient);
+		assertEquals(299, lastSent(S2CUpdateBattleCapturePointTimer.class).timer);
 		at(eve, 200, 64, 201);
 		tick(20);
 		assertEquals("Contested", ClientSiegeEvents.capturePointOwner);
@@ -463,7 +463,7 @@ public class SiegeTest {
 		isBattleStarted = true;
 		tick(100);
 		assertEquals(1, GlobalWar);
-		assertEquals(1, lastSent(S2CUpdateBattleTimer.class).isBattleActiveClient);
+		assertEquals(1, lastSent(S2CUpdateBattleTimer.class).timer);
 		isBattlePauzedServer = true;
 		tick(100);
 		assertEquals(1, GlobalWar);

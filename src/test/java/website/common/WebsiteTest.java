@@ -125,7 +125,7 @@ public class WebsiteTest {
 		EntityPlayerMP guest = login("Guest");
 		assertEquals("1", users("Guest"));
 		assertEquals("Guest", sql("SELECT username FROM users WHERE uuid = ?", id("Guest").toString()));
-		assertTrue(GARBEVEXPlayerData.of(guest).isNewLoginDataBase_again);
+		assertTrue(GARBEVEXPlayerData.of(guest).registeredInDatabase);
 		server.logoutPlayer(guest);
 		sql("DELETE FROM users WHERE uuid = ?", id("Guest").toString());
 		server.logoutPlayer(login("Guest"));
@@ -136,7 +136,7 @@ public class WebsiteTest {
 	@Test
 	public void knownUserIsNotRegisteredAgain() throws Exception {
 		sql("INSERT INTO users (uuid, username) VALUES ('" + id("Known") + "', 'Known')", null);
-		assertFalse(GARBEVEXPlayerData.of(login("Known")).isNewLoginDataBase_again);
+		assertFalse(GARBEVEXPlayerData.of(login("Known")).registeredInDatabase);
 		assertEquals("1", users("Known"));
 	}
 

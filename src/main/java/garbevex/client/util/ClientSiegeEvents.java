@@ -363,12 +363,12 @@ public class ClientSiegeEvents extends SiegeEvents
 
                                 fontRenderer.func_78276_b(output, compassX - fontRenderer.func_78256_a(output) / 2, compassY + 57, 16777215);
 
-                                final LOTRTerritory territoryX = LOTRTerritory.getTerritory(entityplayer.field_70165_t, entityplayer.field_70161_v);
-                                if (territoryX != null)
+                                final LOTRTerritory currentTerritory = LOTRTerritory.getTerritory(entityplayer.field_70165_t, entityplayer.field_70161_v);
+                                if (currentTerritory != null)
                                 {
-                                    String territory = territoryX.getBiomeDisplayName();
+                                    String territory = currentTerritory.getBiomeDisplayName();
                                     fontRenderer.func_78276_b(territory, compassX - fontRenderer.func_78256_a(territory) / 2, compassY + 80, 16777215);
-                                    TerritoryData data = TerritoryData.of(territoryX);
+                                    TerritoryData data = TerritoryData.of(currentTerritory);
                                     if (data.getPledgeFaction() != null)
                                     {
                                         territory = "Claimed by: " + data.OwnedFaction.factionName();
@@ -385,11 +385,11 @@ public class ClientSiegeEvents extends SiegeEvents
                                 {
                                     final GARBEVEXPlayerData datastaff = GARBEVEXPlayerData.of(entityplayer);
 
-                                    boolean playstuff = datastaff.staff;
+                                    boolean isStaff = datastaff.staff;
 
                                     // The siege timer is shown only to staff, participants and
                                     // dead players, matching who warTick counts for.
-                                    if (playstuff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(entityplayer.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(entityplayer.getDisplayName()))
+                                    if (isStaff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(entityplayer.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(entityplayer.getDisplayName()))
                                     {
                                         long secs = GlobalWar;
                                         // GlobalWar is shown as seconds: 3725 reads 01:02:05.
@@ -449,8 +449,8 @@ public class ClientSiegeEvents extends SiegeEvents
             }
 
             GARBEVEXPlayerData datastaff = GARBEVEXPlayerData.of(player);
-            boolean playstuff = datastaff.staff;
-            if (playstuff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(player.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(player.getDisplayName()))
+            boolean isStaff = datastaff.staff;
+            if (isStaff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(player.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(player.getDisplayName()))
             {
                 ++GlobalWar;
             }
@@ -494,11 +494,11 @@ public class ClientSiegeEvents extends SiegeEvents
         {
             final GARBEVEXPlayerData datastaff = GARBEVEXPlayerData.of(player);
 
-            boolean playstuff = datastaff.staff;
+            boolean isStaff = datastaff.staff;
             if (isFieldBattle && GlobalWar > 600)
             {
                 //Field battle capture point
-                if (playstuff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(player.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(player.getDisplayName()))
+                if (isStaff || S2CUpdateGhostPlayersParticipate.PVPPARTICIPATE.contains(player.getDisplayName()) || S2CUpdateGhostPlayersDeads.PVPFIGHTDEATHCLIENT.contains(player.getDisplayName()))
                 {
 
                     ClientSiegeEvents.setPlayerData(player, event.partialTicks);

@@ -109,18 +109,18 @@ public class GARBEVEXJewelry
         GARBEVEXReflection.registerItem(scrolltoken = new Item().func_77637_a(RALNOVIKCreativeTabs.tabSkills), "scrolltoken");
         
         // Register the XP lamps per skill
-        Skill skillRegister1 = Skill.WOODCUTTING;
+        Skill woodcutting = Skill.WOODCUTTING;
         // The registry name is "xplamp", the lowercase skill name and a suffix, for example
         // "xplampwoodcutting10". The suffixes 10, 25 and 50 map to 100, 250 and 500 XP. The last
         // argument is the same for both skills.
-        GARBEVEXReflection.registerXPLamp(xplamp10_WOODCUTTING = new LOTRRPXPLamp(skillRegister1, 100, "Iron Lamp (100xp)", skillRegister1.name().toLowerCase()), "xplamp" + skillRegister1.name().toLowerCase() + "10", "xplam10");
-        GARBEVEXReflection.registerXPLamp(xplamp25_WOODCUTTING = new LOTRRPXPLamp(skillRegister1, 250, EnumChatFormatting.GOLD + "Gold Lamp (250xp)", skillRegister1.name().toLowerCase()), "xplamp" + skillRegister1.name().toLowerCase() + "25", "xplam25");
-        GARBEVEXReflection.registerXPLamp(xplamp50_WOODCUTTING = new LOTRRPXPLamp(skillRegister1, 500, EnumChatFormatting.BOLD + "Mithril Lamp (500xp)", skillRegister1.name().toLowerCase()), "xplamp" + skillRegister1.name().toLowerCase() + "50", "xplam50");
+        GARBEVEXReflection.registerXPLamp(xplamp10_WOODCUTTING = new LOTRRPXPLamp(woodcutting, 100, "Iron Lamp (100xp)", woodcutting.name().toLowerCase()), "xplamp" + woodcutting.name().toLowerCase() + "10", "xplam10");
+        GARBEVEXReflection.registerXPLamp(xplamp25_WOODCUTTING = new LOTRRPXPLamp(woodcutting, 250, EnumChatFormatting.GOLD + "Gold Lamp (250xp)", woodcutting.name().toLowerCase()), "xplamp" + woodcutting.name().toLowerCase() + "25", "xplam25");
+        GARBEVEXReflection.registerXPLamp(xplamp50_WOODCUTTING = new LOTRRPXPLamp(woodcutting, 500, EnumChatFormatting.BOLD + "Mithril Lamp (500xp)", woodcutting.name().toLowerCase()), "xplamp" + woodcutting.name().toLowerCase() + "50", "xplam50");
         
-        Skill skillRegister2 = Skill.MINING;
-        GARBEVEXReflection.registerXPLamp(xplamp10_MINING = new LOTRRPXPLamp(skillRegister2, 100, "Iron Lamp (100xp)", skillRegister2.name().toLowerCase()), "xplamp" + skillRegister2.name().toLowerCase() + "10", "xplam10");
-        GARBEVEXReflection.registerXPLamp(xplamp25_MINING = new LOTRRPXPLamp(skillRegister2, 250, EnumChatFormatting.GOLD + "Gold Lamp (250xp)", skillRegister2.name().toLowerCase()), "xplamp" + skillRegister2.name().toLowerCase() + "25", "xplam25");
-        GARBEVEXReflection.registerXPLamp(xplamp50_MINING = new LOTRRPXPLamp(skillRegister2, 500, EnumChatFormatting.BOLD + "Mithril Lamp (500xp)", skillRegister2.name().toLowerCase()), "xplamp" + skillRegister2.name().toLowerCase() + "50", "xplam50");
+        Skill mining = Skill.MINING;
+        GARBEVEXReflection.registerXPLamp(xplamp10_MINING = new LOTRRPXPLamp(mining, 100, "Iron Lamp (100xp)", mining.name().toLowerCase()), "xplamp" + mining.name().toLowerCase() + "10", "xplam10");
+        GARBEVEXReflection.registerXPLamp(xplamp25_MINING = new LOTRRPXPLamp(mining, 250, EnumChatFormatting.GOLD + "Gold Lamp (250xp)", mining.name().toLowerCase()), "xplamp" + mining.name().toLowerCase() + "25", "xplam25");
+        GARBEVEXReflection.registerXPLamp(xplamp50_MINING = new LOTRRPXPLamp(mining, 500, EnumChatFormatting.BOLD + "Mithril Lamp (500xp)", mining.name().toLowerCase()), "xplamp" + mining.name().toLowerCase() + "50", "xplam50");
 
 	}
 }

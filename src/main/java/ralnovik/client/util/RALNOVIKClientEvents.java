@@ -201,11 +201,11 @@ public class RALNOVIKClientEvents {
 
 	@SubscribeEvent
 	public void addSeedStatsTooltip(net.minecraftforge.event.entity.player.ItemTooltipEvent event) {
-		Item s = event.itemStack.func_77973_b();
+		Item item = event.itemStack.func_77973_b();
 		ItemStack stack = event.itemStack;
-		if ((s == LOTRMod.helmetMithril) || (s == LOTRMod.bodyMithril) || (s == LOTRMod.legsMithril)
-				|| (s == LOTRMod.bootsMithril) || (s == LOTRMod.helmetGalvorn) || (s == LOTRMod.bodyGalvorn)
-				|| (s == LOTRMod.legsGalvorn) || (s == LOTRMod.bootsGalvorn) || (s == LOTRMod.maceMallornCharred)) {
+		if ((item == LOTRMod.helmetMithril) || (item == LOTRMod.bodyMithril) || (item == LOTRMod.legsMithril)
+				|| (item == LOTRMod.bootsMithril) || (item == LOTRMod.helmetGalvorn) || (item == LOTRMod.bodyGalvorn)
+				|| (item == LOTRMod.legsGalvorn) || (item == LOTRMod.bootsGalvorn) || (item == LOTRMod.maceMallornCharred)) {
 
 			event.toolTip.add(
 					EnumChatFormatting.DARK_RED + "" + EnumChatFormatting.BOLD + "Not allowed in PVP!");
@@ -218,18 +218,18 @@ public class RALNOVIKClientEvents {
 			// compared through its item form. An item matching several entries, or both fields,
 			// gets one line per match.
 			if (plantData.food != null) {
-				if ((s == plantData.food) && ((s instanceof ItemSeedFood))) {
+				if ((item == plantData.food) && ((item instanceof ItemSeedFood))) {
 					event.toolTip.add(start + plantData.season + end);
 				}
 			}
 			if (plantData.crop != null) {
-				if (s == new ItemStack(plantData.crop).func_77973_b()) {
+				if (item == new ItemStack(plantData.crop).func_77973_b()) {
 					event.toolTip.add(start + plantData.season + end);
 				}
 			}
 		}
 		
-		if(s == RALNOVIKItems.strangemap){
+		if(item == RALNOVIKItems.strangemap){
 				event.toolTip.add(EnumChatFormatting.DARK_RED + "" + EnumChatFormatting.BOLD + "Part of the Bree Quest!");
 				event.toolTip.add("This item is needed for the");
 				event.toolTip.add("next part of the quest!");

@@ -105,28 +105,28 @@ public class RALNOVIKConfigFactionEffects {
 			// The prefix checks are independent and use startsWith, so "@WitherX" also sets
 			// removeWither. A repeated "*" entry overwrites healthBoost, and a repeated "%" entry
 			// adds its potion again.
-			for (String config : factionString) {
-				if (config.startsWith("@Wither")) {
+			for (String entry : factionString) {
+				if (entry.startsWith("@Wither")) {
 					removeWither = true;
 				}
-				if (config.startsWith("@Poison")) {
+				if (entry.startsWith("@Poison")) {
 					removePoison = true;
 				}
-				if (config.startsWith("*")) {
+				if (entry.startsWith("*")) {
 					// For example, "*MaxHealth:60" splits into ["*MaxHealth", "60"], giving
 					// healthBoost 60. The label text is ignored. The amount must parse as an int,
 					// otherwise Integer.valueOf throws.
-					String[] parts = config.split(":");
+					String[] parts = entry.split(":");
 					if (parts.length == 2) {
 						healthBoost = Integer.valueOf(parts[1]);
 					} else {
 						System.err.println("Invalid input format.");
 					}
 				}
-				if (config.startsWith("%")) {
+				if (entry.startsWith("%")) {
 					// For example, "%saturation" splits into ["", "saturation"], which has length
 					// 2. "%a%b" has length 3 and only gets the message.
-					String[] parts = config.split("%");
+					String[] parts = entry.split("%");
 					if (parts.length == 2) {
 						String key = parts[1];
 						// Potion names the lookup does not resolve are dropped without any

@@ -42,10 +42,10 @@ public class TerritoryBlockGui extends GuiScreen {
 	protected static GARBEVEXButtonSlider buyresource;
 
 	public static String validmessage = null;
-	public static final ResourceLocation SKILL_LIST = new ResourceLocation("ralnovik",
+	public static final ResourceLocation FACTION_LIST = new ResourceLocation("ralnovik",
 			"gui/faction/faction_list.png");
 		
-	public static final ResourceLocation SKILL_LISTBOOK = new ResourceLocation("ralnovik",
+	public static final ResourceLocation FACTION_LISTBOOK = new ResourceLocation("ralnovik",
 			"gui/faction/faction_listbook.png");
 	public static final int backgroundWidth = 128;
 	public static final int backgroundWidthHalf = backgroundWidth / 2;
@@ -153,7 +153,7 @@ public class TerritoryBlockGui extends GuiScreen {
 		// faction buttons.
 		iconSelectButtons.add(new GuiButton(40, X, Y -25, 30, 20, "Neutral"));
 		field_146292_n.addAll(iconSelectButtons);
-		mapIcon = null;
+		selectedFaction = null;
 		iconEntity.iconID = 0;
 	}
 
@@ -171,11 +171,11 @@ public class TerritoryBlockGui extends GuiScreen {
 		int X = left - backgroundWidthHalf;
 		int Y = top - backgroundHeightHalf;
 
-		field_146297_k.field_71446_o.func_110577_a(SKILL_LIST);
+		field_146297_k.field_71446_o.func_110577_a(FACTION_LIST);
 
 		this.func_73729_b(X - 140, Y - 60, 0, 0, 428, 313);
 
-		field_146297_k.field_71446_o.func_110577_a(SKILL_LISTBOOK);
+		field_146297_k.field_71446_o.func_110577_a(FACTION_LISTBOOK);
 
 		this.func_73729_b(X - 140, Y - 67, 0, 0, 243, 248);
 		this.func_73729_b(X + 73, Y - 67, 40, 0, 216, 248);
@@ -257,7 +257,7 @@ public class TerritoryBlockGui extends GuiScreen {
 		return false;
 	}
 
-	public static FactionColors mapIcon;
+	public static FactionColors selectedFaction;
 
 	public int buttonID = 0;
 
@@ -271,7 +271,7 @@ public class TerritoryBlockGui extends GuiScreen {
 				validmessage = "You need to fill in both fields!";
 				
 			} else {
-				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || mapIcon !=null ) {
+				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || selectedFaction !=null ) {
 	
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 
@@ -289,7 +289,7 @@ public class TerritoryBlockGui extends GuiScreen {
 				validmessage = "You need to fill in both fields!";
 				
 			} else {
-				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || mapIcon !=null ) {
+				if (Name.func_146179_b() != null || Lore.func_146179_b() != null || selectedFaction !=null ) {
 	
 					C2SUpdateMapblock packetName = new C2SUpdateMapblock(iconEntity.field_145851_c,
 							iconEntity.field_145848_d, 
@@ -307,7 +307,7 @@ public class TerritoryBlockGui extends GuiScreen {
 		// Neutral clears ownership by sending a null faction at cost 0.
 		if (button.field_146127_k == 40) {
 			this.Name.func_146180_a("Neutral");
-			mapIcon = null;
+			selectedFaction = null;
 			faction = null;
 			new C2STerritoryUpdate(null, this.TerritoryDataValue.parent, 0).sendToServer();
 		} else {
@@ -329,7 +329,7 @@ public class TerritoryBlockGui extends GuiScreen {
 								// The slider value is the price; it is checked here against the
 								// faction's resource points before the update is sent.
 								if (data.resourcepoints >= cost) {
-									mapIcon = fac;
+									selectedFaction = fac;
 									this.Name.func_146180_a(fac.fac.factionName());
 									faction = fac.fac;
 									new C2STerritoryUpdate(faction, this.TerritoryDataValue.parent, buyresource.getSliderValue())

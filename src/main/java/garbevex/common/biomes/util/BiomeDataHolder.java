@@ -136,15 +136,15 @@ public class BiomeDataHolder
 	}
 
 	public static int getBiomeGrassColorServer(LOTRBiome biome)
-	{	double d0 = MathHelper.func_76131_a(biome.field_76750_F, 0.0F, 1.0F);
-		double d1 = MathHelper.func_76131_a(biome.field_76751_G, 0.0F, 1.0F);
-		return LOTRColorizerGrass.getGrassColor(d0, d1);
+	{	double temperature = MathHelper.func_76131_a(biome.field_76750_F, 0.0F, 1.0F);
+		double rainfall = MathHelper.func_76131_a(biome.field_76751_G, 0.0F, 1.0F);
+		return LOTRColorizerGrass.getGrassColor(temperature, rainfall);
 	}
 
 	public static int getBiomeFoliageColorServer(LOTRBiome biome)
-	{	double d0 = MathHelper.func_76131_a(biome.field_76750_F, 0.0F, 1.0F);
-		double d1 = MathHelper.func_76131_a(biome.field_76751_G, 0.0F, 1.0F);
-		return LOTRColorizerFolliage.getFoliageColor(d0, d1);
+	{	double temperature = MathHelper.func_76131_a(biome.field_76750_F, 0.0F, 1.0F);
+		double rainfall = MathHelper.func_76131_a(biome.field_76751_G, 0.0F, 1.0F);
+		return LOTRColorizerFolliage.getFoliageColor(temperature, rainfall);
 	}
 
 		public static int getSkyColorByTemp(LOTRBiome biome)

@@ -57,10 +57,6 @@ public class GARBEVEXCommandFactionRole extends CommandBase
 
 
             if(args.length >= 3 && args[2].equals("leader")) {
-                EnumChatFormatting DarkGray = EnumChatFormatting.DARK_GRAY;
-                EnumChatFormatting Green = EnumChatFormatting.GREEN;
-                EnumChatFormatting Red = EnumChatFormatting.RED;
-
                 data.setLeader(player.func_110124_au());
                 playerData.setPlayerTitle(new RALNOVIKPlayerTitle.PlayerTitle(RALNOVIKPlayerTitle.LEADER, null), player);
                 S2CFactionLeader packet;

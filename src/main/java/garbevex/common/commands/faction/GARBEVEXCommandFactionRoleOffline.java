@@ -10,7 +10,6 @@ import garbevex.common.commands.siege.RALNOVIKCommandAddSiege;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.EnumChatFormatting;
 
 import website.common.GlobalFunctions;
 import website.common.WebsiteEnumClass;
@@ -43,10 +42,6 @@ public class GARBEVEXCommandFactionRoleOffline extends CommandBase
 
 
             if(args.length >= 2 && args[1].equals("leader")) {
-                EnumChatFormatting DarkGray = EnumChatFormatting.DARK_GRAY;
-                EnumChatFormatting Green = EnumChatFormatting.GREEN;
-                EnumChatFormatting Red = EnumChatFormatting.RED;
-
                 data.setLeader(null);
 
                 GlobalFunctions.factionUpdate(faction, "None", WebsiteEnumClass.King);

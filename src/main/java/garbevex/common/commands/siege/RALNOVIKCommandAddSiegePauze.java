@@ -39,7 +39,7 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
 	}
 
 	@Override
-	public String func_71518_a(ICommandSender icommandsender)
+	public String func_71518_a(ICommandSender sender)
 	{
 		return "commands.ralnovik.loreadds.usage";
 	}
@@ -112,14 +112,14 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
     	
         public int ticks;
         public String messages;
-        private int coloros;
+        private int color;
 
-        public CountdownPauze(int totalSeconds, String message, int colors) 
+        public CountdownPauze(int totalSeconds, String message, int color) 
         {
             // For example, 21 seconds becomes 420 ticks.
             this.ticks = totalSeconds * 20; // 20 ticks = 1 second
             this.messages = message;
-            this.coloros = colors;
+            this.color = color;
         }
 
         public void tick() 
@@ -133,14 +133,14 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
                     // At zero the battle is unpaused and the flag is pushed to clients.
                     if(currentSeconds == 0)
                     {
- 	                   S2CTitlePauze packet = new S2CTitlePauze(10, messages, coloros);
+ 	                   S2CTitlePauze packet = new S2CTitlePauze(10, messages, color);
  	                   packet.sendToAll();
  					   RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer = false;
  					   new S2CUpdateGhostBattlePauzeServer(RALNOVIKCommandAddSiegePauze.event.isBattlePauzedServer).sendToAll();
                     }
                     else
                     {
- 	                   S2CTitlePauze packet2 = new S2CTitlePauze(5, String.valueOf(currentSeconds), coloros);                   	
+ 	                   S2CTitlePauze packet2 = new S2CTitlePauze(5, String.valueOf(currentSeconds), color);                   	
  	                   packet2.sendToAll();
                     }
             }
@@ -150,11 +150,11 @@ public class RALNOVIKCommandAddSiegePauze extends CommandBase
     }
     
 	@Override
-    public List func_71516_a(ICommandSender icommandsender, String[] astring)
+    public List func_71516_a(ICommandSender sender, String[] args)
     {
         // Completion is offered only for the first argument.
-        if(astring.length == 1)
-            return func_71530_a(astring, new String[] {"enable", "disable"});
+        if(args.length == 1)
+            return func_71530_a(args, new String[] {"enable", "disable"});
         else
         return null;
     }

@@ -20,7 +20,7 @@ import net.minecraft.network.PacketBuffer;
 public class S2CUpdateBattleCapturePointTimer implements RALNOVIKNetwork.RALNOVIKMessage
 {
 	
-	public int isBattleActiveClient;
+	public int timer;
 	
 	 /**
 	  * Empty constructor for the receiving side. readBuffer fills the field.
@@ -32,13 +32,13 @@ public class S2CUpdateBattleCapturePointTimer implements RALNOVIKNetwork.RALNOVI
 
 	  public S2CUpdateBattleCapturePointTimer(int timer)
 	  {
-		  this.isBattleActiveClient = timer;
+		  this.timer = timer;
 	  }
 	  
 	  @Override
 	  public IMessage process(final MessageContext context) 
 	  {
-		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> ClientSiegeEvents.capturePointTimer = this.isBattleActiveClient);	
+		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> ClientSiegeEvents.capturePointTimer = this.timer);	
 		  return null;
 	  }
 	
@@ -46,13 +46,13 @@ public class S2CUpdateBattleCapturePointTimer implements RALNOVIKNetwork.RALNOVI
 	public void readBuffer(PacketBuffer packet) throws IOException 
 	{
 		 // Must match writeBuffer: one 4-byte int.
-		 this.isBattleActiveClient = packet.readInt();
+		 this.timer = packet.readInt();
 	}
 
 	@Override
 	public void writeBuffer(PacketBuffer packet) throws IOException 
 	{
-		 packet.writeInt(this.isBattleActiveClient);	 
+		 packet.writeInt(this.timer);	 
 	}
 
 

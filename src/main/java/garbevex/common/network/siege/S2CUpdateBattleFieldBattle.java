@@ -19,7 +19,7 @@ import net.minecraft.network.PacketBuffer;
 public class S2CUpdateBattleFieldBattle implements RALNOVIKNetwork.RALNOVIKMessage
 {
 	
-	public boolean isBattlePauze;
+	public boolean isFieldBattle;
 	
 	 /**
 	  * Empty constructor for the receiving side. readBuffer fills the field.
@@ -31,13 +31,13 @@ public class S2CUpdateBattleFieldBattle implements RALNOVIKNetwork.RALNOVIKMessa
 
 	  public S2CUpdateBattleFieldBattle(boolean isFieldBattle)
 	  {
-		  this.isBattlePauze = isFieldBattle;
+		  this.isFieldBattle = isFieldBattle;
 	  }
 	  
 	  @Override
 	  public IMessage process(final MessageContext context) 
 	  {
-		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isFieldBattle = this.isBattlePauze);	
+		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isFieldBattle = this.isFieldBattle);	
 		  return null;
 	  }
 	
@@ -45,13 +45,13 @@ public class S2CUpdateBattleFieldBattle implements RALNOVIKNetwork.RALNOVIKMessa
 	public void readBuffer(PacketBuffer packet) throws IOException 
 	{
 		 // One boolean, in the same order as writeBuffer.
-		 this.isBattlePauze = packet.readBoolean();
+		 this.isFieldBattle = packet.readBoolean();
 	}
 
 	@Override
 	public void writeBuffer(PacketBuffer packet) throws IOException 
 	{
-		 packet.writeBoolean(this.isBattlePauze);	 
+		 packet.writeBoolean(this.isFieldBattle);	 
 	}
 
 

@@ -19,7 +19,7 @@ import net.minecraft.network.PacketBuffer;
 public class S2CUpdateBattleTimer implements RALNOVIKNetwork.RALNOVIKMessage
 {
 	
-	public int isBattleActiveClient;
+	public int timer;
 	
 	 /**
 	  * Empty constructor for the receiving side. readBuffer fills the field.
@@ -31,13 +31,13 @@ public class S2CUpdateBattleTimer implements RALNOVIKNetwork.RALNOVIKMessage
 
 	  public S2CUpdateBattleTimer(int timer)
 	  {
-		  this.isBattleActiveClient = timer;
+		  this.timer = timer;
 	  }
 	  
 	  @Override
 	  public IMessage process(final MessageContext context) 
 	  {
-		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> ClientSiegeEvents.GlobalWar	 = this.isBattleActiveClient);	
+		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> ClientSiegeEvents.GlobalWar	 = this.timer);	
 		  return null;
 	  }
 	
@@ -45,13 +45,13 @@ public class S2CUpdateBattleTimer implements RALNOVIKNetwork.RALNOVIKMessage
 	public void readBuffer(PacketBuffer packet) throws IOException 
 	{
 		 // Must match writeBuffer: one 4-byte int.
-		 this.isBattleActiveClient = packet.readInt();
+		 this.timer = packet.readInt();
 	}
 
 	@Override
 	public void writeBuffer(PacketBuffer packet) throws IOException 
 	{
-		 packet.writeInt(this.isBattleActiveClient);	 
+		 packet.writeInt(this.timer);	 
 	}
 
 

@@ -20,7 +20,7 @@ import net.minecraft.network.PacketBuffer;
 public class S2CUpdateGhostBattlePauzeServer implements RALNOVIKNetwork.RALNOVIKMessage
 {
 	
-	public boolean isBattleActiveClient;
+	public boolean isBattlePauzed;
 	
 	 /**
 	  * Empty constructor for the receiving side. readBuffer fills the field.
@@ -33,13 +33,13 @@ public class S2CUpdateGhostBattlePauzeServer implements RALNOVIKNetwork.RALNOVIK
     public S2CUpdateGhostBattlePauzeServer(boolean isBattlePauzed)
     {
 
-        this.isBattleActiveClient = isBattlePauzed;
+        this.isBattlePauzed = isBattlePauzed;
     }
 	  
 	  @Override
 	  public IMessage process(final MessageContext context) 
 	  {
-		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isBattlePauzedServer	 = this.isBattleActiveClient);	
+		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isBattlePauzedServer	 = this.isBattlePauzed);	
 		  return null;
 	  }
 	
@@ -47,13 +47,13 @@ public class S2CUpdateGhostBattlePauzeServer implements RALNOVIKNetwork.RALNOVIK
 	public void readBuffer(PacketBuffer packet) throws IOException 
 	{
 		 // One boolean, in the same order as writeBuffer.
-		 this.isBattleActiveClient = packet.readBoolean();
+		 this.isBattlePauzed = packet.readBoolean();
 	}
 
 	@Override
 	public void writeBuffer(PacketBuffer packet) throws IOException 
 	{
-		 packet.writeBoolean(this.isBattleActiveClient);
+		 packet.writeBoolean(this.isBattlePauzed);
 	}
 	
 	

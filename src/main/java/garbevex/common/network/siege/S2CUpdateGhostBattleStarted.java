@@ -19,7 +19,7 @@ import net.minecraft.network.PacketBuffer;
 public class S2CUpdateGhostBattleStarted implements RALNOVIKNetwork.RALNOVIKMessage
 {
 	
-	public boolean isBattleActiveClient;
+	public boolean isBattleStarted;
 	
 	 /**
 	  * Empty constructor for the receiving side. readBuffer fills the field.
@@ -31,13 +31,13 @@ public class S2CUpdateGhostBattleStarted implements RALNOVIKNetwork.RALNOVIKMess
 
 	  public S2CUpdateGhostBattleStarted(boolean isBattleStarted)
 	  {
-		  this.isBattleActiveClient = isBattleStarted;
+		  this.isBattleStarted = isBattleStarted;
 	  }
 	  
 	  @Override
 	  public IMessage process(final MessageContext context) 
 	  {
-		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isBattleStarted	 = this.isBattleActiveClient);	
+		  RALNOVIK.instance.network.execute(Side.CLIENT, () -> () -> SiegeEvents.isBattleStarted	 = this.isBattleStarted);	
 		  return null;
 	  }
 	
@@ -45,13 +45,13 @@ public class S2CUpdateGhostBattleStarted implements RALNOVIKNetwork.RALNOVIKMess
 	public void readBuffer(PacketBuffer packet) throws IOException 
 	{
 		 // One boolean, in the same order as writeBuffer.
-		 this.isBattleActiveClient = packet.readBoolean();
+		 this.isBattleStarted = packet.readBoolean();
 	}
 
 	@Override
 	public void writeBuffer(PacketBuffer packet) throws IOException 
 	{
-		 packet.writeBoolean(this.isBattleActiveClient);	 
+		 packet.writeBoolean(this.isBattleStarted);	 
 	}
 
 

@@ -17,7 +17,7 @@ import net.minecraft.network.PacketBuffer;
 
 /**
  * Server-to-client flag telling whether the receiving player is registered on the website, stored
- * in the local GARBEVEXPlayerData.registeredsite_again.
+ * in the local GARBEVEXPlayerData.registeredSite.
  */
 public class S2CUpdatePlayerRegister implements RALNOVIKNetwork.RALNOVIKMessage
 {
@@ -40,7 +40,7 @@ public class S2CUpdatePlayerRegister implements RALNOVIKNetwork.RALNOVIKMessage
 			EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 			if (player != null)
 			{
-				GARBEVEXPlayerData.of(player).registeredsite_again = this.value;
+				GARBEVEXPlayerData.of(player).registeredSite = this.value;
 			}
 		});
 		return null;

@@ -96,48 +96,48 @@ public class RALNOVIKGuiMainMenu extends LOTRGuiMainMenu implements GuiYesNoCall
 	 * click, and an unknown id does nothing.
 	 */
 	@Override
-	protected void func_146284_a(GuiButton par1GuiButton) {
+	protected void func_146284_a(GuiButton button) {
 
 		String ip = "play.server.example" ;
 		int port = 25750;
 
-		if (par1GuiButton.field_146127_k == 0) {
+		if (button.field_146127_k == 0) {
 			this.field_146297_k.func_147108_a(new GuiOptions(this, this.field_146297_k.field_71474_y));
 		}
 
-		if (par1GuiButton.field_146127_k == 5) {
+		if (button.field_146127_k == 5) {
 			field_146297_k.func_147108_a(new GuiLanguage(this, field_146297_k.field_71474_y, field_146297_k.func_135016_M()));
 		}
 
-		if (par1GuiButton.field_146127_k == 1) {
+		if (button.field_146127_k == 1) {
 			field_146297_k.func_147108_a(new GuiSelectWorld(this));
 		}
 
-		if (par1GuiButton.field_146127_k == 2) {
+		if (button.field_146127_k == 2) {
 			field_146297_k.func_147108_a(new GuiMultiplayer(this));
 		}		 
 
 
 			// Button 14 skips the server list and connects straight to the fixed host and port
 			// above.
-			if (par1GuiButton.field_146127_k == 14) {				 
+			if (button.field_146127_k == 14) {				 
 				field_146297_k.func_147108_a(new GuiConnecting(this, field_146297_k, ip, port));
 
 		}
 
-		if (par1GuiButton.field_146127_k == 4) {
+		if (button.field_146127_k == 4) {
 			field_146297_k.func_71400_g();
 		}
 
-		if (par1GuiButton.field_146127_k == 6) {
+		if (button.field_146127_k == 6) {
 			field_146297_k.func_147108_a(new GuiModList(this));
 		}
 
-		if (par1GuiButton.field_146127_k == 11) {
+		if (button.field_146127_k == 11) {
 			field_146297_k.func_71371_a("Demo_World", "Demo_World", DemoWorldServer.field_73071_a);
 		}
 
-		if (par1GuiButton.field_146127_k == 12) {
+		if (button.field_146127_k == 12) {
 			ISaveFormat saveFormat = this.field_146297_k.func_71359_d();
 			WorldInfo worldInfo = saveFormat.func_75803_c("Demo_World");
 

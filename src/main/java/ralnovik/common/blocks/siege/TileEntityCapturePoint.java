@@ -122,9 +122,9 @@ public class TileEntityCapturePoint extends TileEntity {
 			        x = x - world.field_73012_v.nextInt(groupRange) + world.field_73012_v.nextInt(groupRange);
 			        int z = this.field_145849_e;
 			        int y = world.func_72976_f(x, z);
-			        int p = 1 + world.field_73012_v.nextInt(3);
+			        int explosions = 1 + world.field_73012_v.nextInt(3);
 
-			        for (int j = 0; j < p; ++j)
+			        for (int j = 0; j < explosions; ++j)
 			        {
 			            NBTTagCompound firework = new NBTTagCompound();
 
@@ -146,14 +146,14 @@ public class TileEntityCapturePoint extends TileEntity {
 			            }
 
 			            firework.func_74783_a("Colors", colors);
-			            int t = world.field_73012_v.nextInt(5);
+			            int type = world.field_73012_v.nextInt(5);
 
 			            // Type 3 never appears, and 0 comes up twice as often as 1, 2 or 4.
-			            if (t == 3) {
-			            	t = 0;
+			            if (type == 3) {
+			            	type = 0;
 			            }
 
-			            firework.func_74774_a("Type", (byte)t);
+			            firework.func_74774_a("Type", (byte)type);
 			            explosionsList.func_74742_a(firework);
 			        }
 

@@ -47,17 +47,17 @@ public class C2SPacketItemDescription implements RALNOVIKNetwork.RALNOVIKMessage
         if (length < 0 || length > packet.readableBytes())
             throw new IOException("Invalid line count: " + length);
         desc = new String[length];
-        for(int s = 0; s < length; s++)
-            desc[s] = ByteBufUtils.readUTF8String(packet);
+        for(int i = 0; i < length; i++)
+            desc[i] = ByteBufUtils.readUTF8String(packet);
     }
 
     @Override
     public void writeBuffer(PacketBuffer packet) throws IOException {
         packet.writeBoolean(lore);
-        int j;
-        for(j = desc.length; j > 0 && (desc[j-1] == null || desc[j-1].isEmpty()); j--);
-        packet.writeInt(j);
-        for(int s = 0; s < j; s++)
-            ByteBufUtils.writeUTF8String(packet,desc[s] != null ? desc[s] : "");
+        int count;
+        for(count = desc.length; count > 0 && (desc[count-1] == null || desc[count-1].isEmpty()); count--);
+        packet.writeInt(count);
+        for(int i = 0; i < count; i++)
+            ByteBufUtils.writeUTF8String(packet,desc[i] != null ? desc[i] : "");
     }
 }

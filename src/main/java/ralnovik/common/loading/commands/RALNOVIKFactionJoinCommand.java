@@ -167,18 +167,18 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 			// The pledge cooldown is cleared before the pledge faction is set.
 			clientPD.setPledgeBreakCooldown(0);
 			clientPD.setPledgeFaction(faction);
-			GARBEVEXPlayerData datass = GARBEVEXPlayerData.of(player);
-			datass.selectfaction = true;
+			GARBEVEXPlayerData playerData = GARBEVEXPlayerData.of(player);
+			playerData.selectfaction = true;
 			sender.func_145747_a(new ChatComponentText("You joined " + faction.factionName() + " succesfull!"));
 			// Tells the client that this player now has a faction.
 			S2CPlayerHasFaction packets = new S2CPlayerHasFaction(true);
 			packets.sendTo(player);
-			datass.setPledgeFaction(faction);
+			playerData.setPledgeFaction(faction);
 			// A title is assigned only when the player has none yet.
-			if ((datass.getFactionTitle() == null))
+			if ((playerData.getFactionTitle() == null))
 			{
-				LOTRPlayerData lotr1 = LOTRLevelData.getData(player);
-				if (lotr1.getPledgeFaction() != null)
+				LOTRPlayerData lotrData = LOTRLevelData.getData(player);
+				if (lotrData.getPledgeFaction() != null)
 				{
 					// Color stays null if no entry matches. If several match, the last one in
 					// FactionColors order wins.
@@ -189,9 +189,9 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 						{
 							if (ecf.allcolor == false)
 							{
-								if (lotr1.getPledgeFaction() != null)
+								if (lotrData.getPledgeFaction() != null)
 								{
-									if (lotr1.getPledgeFaction() == ecf.fac)
+									if (lotrData.getPledgeFaction() == ecf.fac)
 									{
 										color = ecf.colorcijfer;
 									}
@@ -207,7 +207,7 @@ public class RALNOVIKFactionJoinCommand extends CommandBase
 						{
 							if (titles.canPlayerUse(player) == true)
 							{
-								datass.setFactionTitle(new RALNOVIKFactionTitle.FactionTitle(titles, color), player);
+								playerData.setFactionTitle(new RALNOVIKFactionTitle.FactionTitle(titles, color), player);
 							}
 						}
 					}

@@ -79,7 +79,7 @@ public class EdhelvirAltar extends RALNOVIKWorldGenStructureBase {
 
 	protected void placeBanner(World world, int i, int j, int k, LOTRFaction faction, int direction, boolean protection,
 			int r) {
-		LOTRItemBanner.BannerType bt = TerritoryToFaction(faction);
+		LOTRItemBanner.BannerType bt = bannerForFaction(faction);
 
 		GARBEVEXFactionData data = GARBEVEXFactionData.of(faction);
 		// Default owner when the faction has no leader
@@ -130,7 +130,7 @@ public class EdhelvirAltar extends RALNOVIKWorldGenStructureBase {
 	/**
 	 * Istari and Necromancer share one banner. Any faction not listed gets the red banner.
 	 */
-	public static LOTRItemBanner.BannerType TerritoryToFaction(LOTRFaction faction) {
+	public static LOTRItemBanner.BannerType bannerForFaction(LOTRFaction faction) {
 		if (faction == LOTRFaction.GONDOR){
 			return LOTRItemBanner.BannerType.GONDOR;
 		}

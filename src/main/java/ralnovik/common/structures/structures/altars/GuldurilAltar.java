@@ -72,7 +72,7 @@ public class GuldurilAltar extends RALNOVIKWorldGenStructureBase {
 	protected void placeBanner(World world, int i, int j, int k, LOTRFaction faction, int direction, boolean protection,
 			int r) {
 		// Uses EdhelvirAltar's mapping, so both altars give a faction the same banner.
-		LOTRItemBanner.BannerType bt = EdhelvirAltar.TerritoryToFaction(faction);
+		LOTRItemBanner.BannerType bt = EdhelvirAltar.bannerForFaction(faction);
 
 		GARBEVEXFactionData data = GARBEVEXFactionData.of(faction);
 		// Default owner when the faction has no leader
